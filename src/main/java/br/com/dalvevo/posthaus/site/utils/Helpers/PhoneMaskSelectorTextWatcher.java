@@ -1,0 +1,58 @@
+package br.com.dalvevo.posthaus.site.utils.Helpers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import br.com.dalvevo.posthaus.site.R;
+import br.com.dalvevo.posthaus.site.app.PosthausApplication;
+import br.com.dalvevo.posthaus.site.components.HasMask;
+
+public class PhoneMaskSelectorTextWatcher implements TextWatcher {
+
+    HasMask mHasMask;
+
+    public PhoneMaskSelectorTextWatcher(HasMask hasMask) {
+        this.mHasMask = hasMask;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String text = s.toString();
+        // Reads the current mask so it is only reset when it actually has to change, which avoids
+        // re-applying the same mask on every keystroke.
+        String mask = mHasMask.getMaskFormat();
+
+
+        selectMask(text, mask);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    private void selectMask(String text, String mask) {
+
+        boolean shouldApplyEightDigitMask;
+        String eightDigitNumberMask = PosthausApplication.getContext().getString(R.string.validation_8_digit_phone_mask);
+        boolean isEightMaskApplied = eightDigitNumberMask.equals(mask);
+        // A masked text of at most 13 characters takes the eight-digit mask; anything longer takes
+        // the nine-digit one. Each branch fires only when its mask isn't already set.
+        shouldApplyEightDigitMask = text.length() <= 13 && !isEightMaskApplied;
+
+        boolean shouldApplyNineDigitMask;
+        String nineDigitNumberMask = PosthausApplication.getContext().getString(R.string.validation_9_digit_phone_mask);
+        boolean isNineMaskApplied = nineDigitNumberMask.equals(mask);
+        shouldApplyNineDigitMask = text.length() > 13 && !isNineMaskApplied;
+
+        if (shouldApplyEightDigitMask) {
+            mHasMask.setMaskFormat(eightDigitNumberMask);
+        } else if (shouldApplyNineDigitMask) {
+            mHasMask.setMaskFormat(nineDigitNumberMask);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package net.jalvovia
+
+class HttpResponse(
+    val statusCode: Int,
+    val payload: String,
+    val throwable: Throwable? = null,
+    val retryAfterSeconds: Int? = null
+) {
+    /**
+     * Only 200, 201, 202 and 304 count as success; 204 does not.
+     */
+    val isSuccess: Boolean get() = statusCode == 200 || statusCode == 202 || statusCode == 304 || statusCode == 201
+}
