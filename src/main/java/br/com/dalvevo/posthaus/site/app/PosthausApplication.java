@@ -1,0 +1,23 @@
+package br.com.dalvevo.posthaus.site.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application: keeps its context for the code that has none at hand (services, validators,
+ * presenters), read on every request by ServiceGenerator.
+ */
+public class PosthausApplication extends Application {
+
+    private static Context sContext;
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = getApplicationContext();
+    }
+}
