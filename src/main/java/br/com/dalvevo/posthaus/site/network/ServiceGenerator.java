@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
@@ -56,7 +57,7 @@ public class ServiceGenerator {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm Z").create();
 
         RestAdapter.Builder builder = new RestAdapter.Builder()
-                .setEndpoint(baseUrl)
+                .setEndpoint(serverUrl(baseUrl))
                 .setClient(new OkClient(client))
                 .setRequestInterceptor(requestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
@@ -64,6 +65,18 @@ public class ServiceGenerator {
 
         RestAdapter adapter = builder.build();
         return adapter.create(serviceClass);
+    }
+
+    /**
+     * With the system property "posthaus.server" set (for example to "http://127.0.0.1:8080"),
+     * the base URL's scheme, host and port give way to it and its path stays:
+     * "https://api.store.example/rest" becomes "http://127.0.0.1:8080/rest". Unset, the base URL
+     * is used as written.
+     */
+    static String serverUrl(String baseUrl) {
+        String server = System.getProperty("posthaus.server");
+        if (server == null || server.isEmpty()) return baseUrl;
+        return baseUrl.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*", Matcher.quoteReplacement(server));
     }
 
     private static void addHeaders(RequestInterceptor.RequestFacade request, AuthorizationMethod authorizationMethod) {
