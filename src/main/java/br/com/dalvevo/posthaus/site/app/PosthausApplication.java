@@ -3,6 +3,8 @@ package br.com.dalvevo.posthaus.site.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.onesignal.OneSignal;
+
 /**
  * The application: keeps its context for the code that has none at hand (services, validators,
  * presenters), read on every request by ServiceGenerator.
@@ -19,5 +21,7 @@ public class PosthausApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        // OneSignal receives the user's tags after each login (UserHelper.AssignTagOneSignal)
+        OneSignal.initWithContext(this);
     }
 }
