@@ -338,7 +338,7 @@ public class DeepLinkHelper {
                     ArrayList<DeepLinkModel> responseObjects = gson.fromJson(deepLinkResponse.getResult(), deepLinkRoute.getResponseType());
                     responseData = new DeepLinkListModel(responseObjects);
                 } else {
-                    responseData = gson.fromJson(deepLinkResponse.getResult(), deepLinkRoute.getResponseClass());
+                    responseData = (DeepLinkModel) gson.fromJson(deepLinkResponse.getResult(), deepLinkRoute.getResponseClass());
 
                     // rota 432: o pedido é aberto na tela de avaliação
                     if (deepLinkRoute.getCode() == 432 && responseData instanceof UserOrderResponse) {
