@@ -25,6 +25,7 @@ import br.com.dalvevo.posthaus.site.models.view.FilterOptionsModel;
 import br.com.dalvevo.posthaus.site.utils.GenericDialogFragment;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
@@ -63,7 +64,9 @@ public abstract class BaseFiltersFragment extends BaseFragment implements Catego
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflateFragment(R.layout.fragment_filters, inflater, container);
+        View view = inflateFragment(R.layout.fragment_filters, inflater, container);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
