@@ -21,6 +21,11 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       return;
     }
 
+    if ("br.com.dalvevo.posthaus.site.fragments.checkout.CheckoutCreditCardPaymentFragment".equals(targetName)) {
+      br.com.dalvevo.posthaus.site.fragments.checkout.CheckoutCreditCardPaymentFragmentBuilder.injectArguments((br.com.dalvevo.posthaus.site.fragments.checkout.CheckoutCreditCardPaymentFragment) target);
+      return;
+    }
+
     if ("br.com.dalvevo.posthaus.site.fragments.checkout.CheckoutStepOneFragment".equals(targetName)) {
       br.com.dalvevo.posthaus.site.fragments.checkout.CheckoutStepOneFragmentBuilder.injectArguments((br.com.dalvevo.posthaus.site.fragments.checkout.CheckoutStepOneFragment) target);
       return;

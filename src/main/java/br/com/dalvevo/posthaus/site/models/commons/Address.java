@@ -74,6 +74,10 @@ public class Address implements Serializable, CheckoutAddressModel {
         return recipientName;
     }
 
+    public void setRecipientName(String recipientName) {
+        this.recipientName = recipientName;
+    }
+
     public String getStreet() {
         return street;
     }
