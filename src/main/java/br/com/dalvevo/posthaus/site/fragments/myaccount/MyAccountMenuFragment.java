@@ -109,7 +109,6 @@ public class MyAccountMenuFragment extends BaseMyAccountMenuFragment implements 
 
 
     private void logout() {
-        UserHelper.getInstance(getActivity()).logout();
         UserService userService = ServiceGenerator.createService(UserService.class, "https://ws.shop-service.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN);
         userService.logout(new Callback<Void>() {
             @Override
@@ -122,6 +121,8 @@ public class MyAccountMenuFragment extends BaseMyAccountMenuFragment implements 
                 // Não faz nada, pois o logout local já foi feito
             }
         });
+        // After the call is made: Retrofit reads the session's token when the call is made
+        UserHelper.getInstance(getActivity()).logout();
         goHome();
         ((MenuActivity) getActivity()).updateMenuItems();
     }

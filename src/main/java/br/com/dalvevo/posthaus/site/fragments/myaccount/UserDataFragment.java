@@ -257,7 +257,7 @@ public class UserDataFragment extends BaseUserDataFragment implements Fingerprin
         address.setCity(this.getCity().getText());
         address.setComplement(this.getComplement().getText());
         address.setNeighborhood(this.getNeighborhood().getText());
-        address.setState(this.getState().getSelectedItemString());
+        address.setState(this.getState().getText());
         address.setStreet(this.getAddress().getText());
 
         if (this.getCep().getCleanText().length() > 0) {
