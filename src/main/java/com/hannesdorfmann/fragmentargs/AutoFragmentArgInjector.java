@@ -11,6 +11,11 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
   public void inject(Object target) {
     String targetName = target.getClass().getCanonicalName();
 
+    if ("br.com.dalvevo.posthaus.site.fragments.birthday.BirthdayVideoFragment".equals(targetName)) {
+      br.com.dalvevo.posthaus.site.fragments.birthday.BirthdayVideoFragmentBuilder.injectArguments((br.com.dalvevo.posthaus.site.fragments.birthday.BirthdayVideoFragment) target);
+      return;
+    }
+
     if ("br.com.dalvevo.posthaus.site.fragments.category.ParentCategoryListFragment".equals(targetName)) {
       br.com.dalvevo.posthaus.site.fragments.category.ParentCategoryListFragmentBuilder.injectArguments((br.com.dalvevo.posthaus.site.fragments.category.ParentCategoryListFragment) target);
       return;
