@@ -33,6 +33,7 @@ final class Orders {
     private final Catalogue mCatalogue;
     private final Map<String, Bag> mBags = new HashMap<>();
     private final List<JsonObject> mOrders = new ArrayList<>();
+    private final CardDecrypter mCards = new CardDecrypter();
     private Accounts mAccounts;
     private int mNextLot;
 
@@ -337,8 +338,8 @@ final class Orders {
                 "deliveryClientAddress", Accounts.addressJson(address), "freight", freights[0], "expressFreight", freights[1],
                 "freightText", chosen.get("txt"), "campainCode", bag.campaign, "discountBonus", discounts,
                 "discountBonusSummary", discounts, "paymenOptions", paymentOptions(net, deliveryDate),
-                "orderNetValue", net, "orderNetValueText", Json.money(net), "cardEncrypted", false,
-                "deliveryDate", deliveryDate, "encryptionKey", "");
+                "orderNetValue", net, "orderNetValueText", Json.money(net), "cardEncrypted", true,
+                "deliveryDate", deliveryDate, "encryptionKey", mCards.publicKey());
     }
 
     private JsonObject flag(String number) {
@@ -375,17 +376,27 @@ final class Orders {
 
     /**
      * A card payment: the Luhn check, the flag of the number, the expiry and the number of
-     * installments. A Samsung Pay payload or an Adyen-encrypted card is taken as sent.
+     * installments. A card encrypted under the summary's key is opened first; a Samsung Pay
+     * payload is taken as sent.
      */
     private void checkCard(JsonObject body, double net, int installments) throws ApiError {
-        if (Json.str(body, "samsungPayload") == null && Json.str(body, "cardEncryptedJson") == null) {
-            String number = Json.digits(Json.str(body, "cardNumber"));
+        String encrypted = Json.str(body, "cardEncryptedJson");
+        JsonObject card = body;
+        if (encrypted != null && encrypted.startsWith(CardDecrypter.PREFIX)) {
+            JsonObject opened = mCards.decrypt(encrypted);
+            if (opened == null) throw ApiError.badRequest("PosthausPaymentRefusedWSException", "Pagamento recusado. Confira os dados do cartão.");
+            card = Json.obj("cardNumber", opened.get("number"), "cardSafetyCode", opened.get("cvc"),
+                    "cardExpirationMonth", opened.get("expiryMonth"), "cardExpirationYear", opened.get("expiryYear"));
+            encrypted = null;
+        }
+        if (Json.str(body, "samsungPayload") == null && encrypted == null) {
+            String number = Json.digits(Json.str(card, "cardNumber"));
             JsonObject flag = flag(number);
             int flagCode = Json.integer(body, 0, "cardFlagCode");
-            int month = Json.integer(body, 0, "cardExpirationMonth");
-            int year = Json.integer(body, 0, "cardExpirationYear");
+            int month = Json.integer(card, 0, "cardExpirationMonth");
+            int year = Json.integer(card, 0, "cardExpirationYear");
             year = year < 100 ? year + 2000 : year;
-            String cvv = Json.digits(Json.str(body, "cardSafetyCode"));
+            String cvv = Json.digits(Json.str(card, "cardSafetyCode"));
             boolean valid = luhn(number) && flag != null && (flagCode == 0 || flag.get("code").getAsInt() == flagCode)
                     && month >= 1 && month <= 12 && !YearMonth.of(year, month).isBefore(YearMonth.now())
                     && cvv.length() >= 3 && cvv.length() <= 4;
