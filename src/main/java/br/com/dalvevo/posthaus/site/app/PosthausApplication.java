@@ -3,6 +3,7 @@ package br.com.dalvevo.posthaus.site.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
 import com.onesignal.OneSignal;
 
 /**
@@ -23,5 +24,8 @@ public class PosthausApplication extends Application {
         sContext = getApplicationContext();
         // OneSignal receives the user's tags after each login (UserHelper.AssignTagOneSignal)
         OneSignal.initWithContext(this);
+        // every screen logs to Facebook App Events (BaseFragment's FilterTagger), and login and
+        // logout go through Facebook Login: the SDK must be up before the first screen
+        FacebookSdk.sdkInitialize(this);
     }
 }
