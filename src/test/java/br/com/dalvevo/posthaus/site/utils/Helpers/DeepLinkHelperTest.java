@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +44,7 @@ import br.com.dalvevo.posthaus.site.fragments.productdetail.ProductDetailFragmen
 import br.com.dalvevo.posthaus.site.fragments.shoppingList.ShoppingListFragment;
 import br.com.dalvevo.posthaus.site.fragments.store.FeaturedFragment;
 import br.com.dalvevo.posthaus.site.fragments.wishlist.WishlistFragment;
+import facebookgraph.GraphServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeepLinkHelperTest {
 
     private static final String SITE = "https://www.posthaus.com.br";
+    private static GraphServer sGraph;
 
     @Before
     public void setUp() {
@@ -134,10 +142,42 @@ public class DeepLinkHelperTest {
     }
 
     @Test
+    public void deferredFacebookAppLinkIsFollowedAtStart() {
+        graph().tapAd(RuntimeEnvironment.getApplication().getString(R.string.facebook_app_id),
+                "posthaus://www.posthaus.com.br/novidades?utm_source=fb&target_url=https%3A%2F%2Fwww.posthaus.com.br%2Fnovidades");
+        // a phone without Google Play services: the SDK finds no advertising id service to bind
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitScreen(main, FeaturedFragment.class, "Coleção de verão");
+    }
+
+    @Test
     public void unknownLinkLeavesTheHomeScreen() {
         MainActivity main = launch(SITE + "/pagina-que-nao-existe");
         ShopTest.settle();
         assertTrue(screen(main) instanceof HomeFragment);
+    }
+
+    /**
+     * The Facebook SDK calls https://graph.facebook.com; here its calls go to the Graph stand-in on
+     * this machine, and no other https host is reached. The handler is set once per JVM.
+     */
+    private static GraphServer graph() {
+        if (sGraph == null) {
+            sGraph = GraphServer.start();
+            System.setProperty("facebook.graph", sGraph.getUrl());
+        }
+        if (System.getProperty("facebook.graph.routed") == null) {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    if (!"graph.facebook.com".equals(url.getHost())) throw new UnknownHostException(url.getHost());
+                    return new URL(System.getProperty("facebook.graph") + url.getFile()).openConnection();
+                }
+            });
+            System.setProperty("facebook.graph.routed", "true");
+        }
+        return sGraph;
     }
 
     static Intent view(String uri) {
@@ -145,10 +185,7 @@ public class DeepLinkHelperTest {
     }
 
     static MainActivity launch(String uri) {
-        long t0 = System.currentTimeMillis();
-        try {
         return Robolectric.buildActivity(MainActivity.class, view(uri)).setup().get();
-        } finally { System.out.println("TIMING launch " + (System.currentTimeMillis() - t0)); }
     }
 
     static Fragment screen(MainActivity main) {
@@ -156,11 +193,9 @@ public class DeepLinkHelperTest {
     }
 
     /** Runs the main looper until the drawer shows the screen (and, if given, the text). */
-    static void awaitScreen(MainActivity main, Class<?> screenClass, String text) {
-        long t0 = System.currentTimeMillis();
+    public static void awaitScreen(MainActivity main, Class<?> screenClass, String text) {
         boolean shown = ShopTest.idleUntil(() -> screenClass.isInstance(screen(main))
                 && (text == null || shows(main.getWindow().getDecorView(), text)));
-        System.out.println("TIMING " + screenClass.getSimpleName() + " " + (System.currentTimeMillis() - t0));
         assertTrue(screenClass.getSimpleName() + " " + text + " but " + screen(main), shown);
     }
 
