@@ -31,6 +31,7 @@ public final class ShopTest {
             url = ShopServer.start().getUrl();
             System.setProperty(SERVER_PROPERTY, url);
         }
+        FacebookGraph.route();
         return url;
     }
 

@@ -9,12 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.net.UnknownHostException;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import br.com.dalvevo.posthaus.site.FacebookGraph;
 import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.activities.BirthdayVideoActivity;
@@ -31,6 +27,7 @@ import br.com.dalvevo.posthaus.site.activities.LoginActivity;
 import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.activities.OrderReviewActivity;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
+import br.com.dalvevo.posthaus.site.fragments.BaseFragment;
 import br.com.dalvevo.posthaus.site.fragments.companyInformation.ContactUsFragment;
 import br.com.dalvevo.posthaus.site.fragments.home.HomeFragment;
 import br.com.dalvevo.posthaus.site.fragments.myaccount.AddressListFragment;
@@ -44,7 +41,6 @@ import br.com.dalvevo.posthaus.site.fragments.productdetail.ProductDetailFragmen
 import br.com.dalvevo.posthaus.site.fragments.shoppingList.ShoppingListFragment;
 import br.com.dalvevo.posthaus.site.fragments.store.FeaturedFragment;
 import br.com.dalvevo.posthaus.site.fragments.wishlist.WishlistFragment;
-import facebookgraph.GraphServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,12 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeepLinkHelperTest {
 
     private static final String SITE = "https://www.posthaus.com.br";
-    private static GraphServer sGraph;
 
     @Before
-    public void setUp() {
+    @After
+    public void logOut() {
         ShopTest.server();
-        // UserHelper is a process-wide singleton: start each test logged out
+        // UserHelper is a process-wide singleton: each test starts and ends logged out
         UserHelper.getInstance(RuntimeEnvironment.getApplication()).removeLoginData();
     }
 
@@ -129,12 +125,9 @@ public class DeepLinkHelperTest {
     @Test
     public void linkThatNeedsLoginIsFollowedAfterLogin() {
         MainActivity main = launch(SITE + "/minha-conta/pedidos");
-        ShadowActivity.IntentForResult login = null;
-        for (long end = System.currentTimeMillis() + 15000; login == null && System.currentTimeMillis() < end; ) {
-            ShopTest.settle();
-            login = shadowOf(main).getNextStartedActivityForResult();
-        }
-        assertNotNull(login);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(ShopTest.idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null));
+        ShadowActivity.IntentForResult login = started[0];
         assertEquals(4, login.requestCode);
         Intent result = signIn(login.intent);
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, result);
@@ -143,10 +136,9 @@ public class DeepLinkHelperTest {
 
     @Test
     public void deferredFacebookAppLinkIsFollowedAtStart() {
-        graph().tapAd(RuntimeEnvironment.getApplication().getString(R.string.facebook_app_id),
+        // the ad tapped before the app was installed, as the Graph stand-in records it
+        FacebookGraph.route().tapAd(RuntimeEnvironment.getApplication().getString(R.string.facebook_app_id),
                 "posthaus://www.posthaus.com.br/novidades?utm_source=fb&target_url=https%3A%2F%2Fwww.posthaus.com.br%2Fnovidades");
-        // a phone without Google Play services: the SDK finds no advertising id service to bind
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitScreen(main, FeaturedFragment.class, "Coleção de verão");
     }
@@ -155,29 +147,9 @@ public class DeepLinkHelperTest {
     public void unknownLinkLeavesTheHomeScreen() {
         MainActivity main = launch(SITE + "/pagina-que-nao-existe");
         ShopTest.settle();
+        // the server knows no such page: the loader the link showed is gone, the home stays
         assertTrue(screen(main) instanceof HomeFragment);
-    }
-
-    /**
-     * The Facebook SDK calls https://graph.facebook.com; here its calls go to the Graph stand-in on
-     * this machine, and no other https host is reached. The handler is set once per JVM.
-     */
-    private static GraphServer graph() {
-        if (sGraph == null) {
-            sGraph = GraphServer.start();
-            System.setProperty("facebook.graph", sGraph.getUrl());
-        }
-        if (System.getProperty("facebook.graph.routed") == null) {
-            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    if (!"graph.facebook.com".equals(url.getHost())) throw new UnknownHostException(url.getHost());
-                    return new URL(System.getProperty("facebook.graph") + url.getFile()).openConnection();
-                }
-            });
-            System.setProperty("facebook.graph.routed", "true");
-        }
-        return sGraph;
+        assertEquals(BaseFragment.VISIBLE_VIEW_CONTENT, ((HomeFragment) screen(main)).getVisibleView());
     }
 
     static Intent view(String uri) {
@@ -208,7 +180,7 @@ public class DeepLinkHelperTest {
 
     static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && (text == null || text.contentEquals(((TextView) view).getText()))) return true;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
