@@ -59,7 +59,7 @@ public class DrawerStyle implements MenuItems {
         // The array order is the on-screen order, with the header first.
         ParentListItem[] array = {
                 new MenuParentHeaderModel(context.getString(R.string.menu_header_text_user_name, userName), isUserLogged),
-                new MenuParentItemModel(context.getString(R.string.menu_id_category), ContextCompat.getDrawable(context, R.drawable.ic_menu_categories), context.getString(R.string.menu_category), null, "", null),
+                new MenuParentItemModel(context.getString(R.string.menu_id_category), ContextCompat.getDrawable(context, R.drawable.ic_menu_categories), context.getString(R.string.menu_category), null, "", categories),
                 new MenuParentItemModel(context.getString(R.string.menu_id_wishlist), ContextCompat.getDrawable(context, R.drawable.ic_menu_heart), context.getString(R.string.menu_wishlist), null, "", null),
                 new MenuParentItemModel(context.getString(R.string.menu_id_my_orders), ContextCompat.getDrawable(context, R.drawable.ic_menu_shipping), context.getString(R.string.menu_my_orders), null, "", null),
                 new MenuParentItemModel(context.getString(R.string.menu_id_news), ContextCompat.getDrawable(context, R.drawable.ic_news), context.getString(R.string.menu_news), null, "", null),
