@@ -83,9 +83,6 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The bag service is taken from CartHelper, which owns its configuration, rather than
-        // being built here like the other services.
-        mBagService = CartHelper.getInstance(getActivity()).setupBagService();
         // setupData must run before any user action. The click handlers read mData and the
         // presenter's response, and they would throw if called before the details arrive.
         setupData();
@@ -168,6 +165,9 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
 
     @Override
     protected void onShoppingBagButtonClick() {
+        // The bag service is taken from CartHelper, which owns its configuration, at each add, so
+        // that the anonymous token stored by an earlier add names the same bag.
+        mBagService = CartHelper.getInstance(getActivity()).setupBagService();
         this.setVisibleView(3);
         // The current size is sent as is and may be null when no size was chosen. For single-size
         // products the selector section is hidden.
