@@ -71,7 +71,7 @@ public class MenuItem extends LinearLayout {
         // recycle.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MenuItem, defStyleAttr, 0);
         // Indexes into R.styleable.MenuItem: text and icon
-        textString = typedArray.getString(13);
+        textString = typedArray.getString(R.styleable.MenuItem_menuItemText);
         drawable = typedArray.getDrawable(24);
         typedArray.recycle();
     }
