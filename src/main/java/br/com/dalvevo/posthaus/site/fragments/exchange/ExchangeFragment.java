@@ -90,12 +90,15 @@ public class ExchangeFragment extends BaseExchangeFragment {
 
         setVisibleView(3);
 
-        // The two requests run in parallel with no ordering. If the order list returns first, the
-        // adapter gets a null reasons array. It is not refreshed when the reasons arrive later.
+        // The two requests run in parallel with no ordering; whichever answers last shows the
+        // orders, so the adapter always gets the reasons with them.
         exchangeService.listExchangeOrderProductReasons(new CancelableCallback<ExchangeOrderProductReasonResponse[]>() {
             @Override
             public void onSuccess(ExchangeOrderProductReasonResponse[] exchangeOrderProductReasonResponses, Response response) {
                 exchangeOrderProductReasonResponse = exchangeOrderProductReasonResponses;
+                if (exchangeResponse != null) {
+                    handleExchangeResponse(exchangeResponse, exchangeOrderProductReasonResponse);
+                }
             }
 
             @Override
@@ -111,7 +114,9 @@ public class ExchangeFragment extends BaseExchangeFragment {
             public void onSuccess(ExchangeResponse exchangeResponses, Response response) {
                 // Stored before handling so a later auth success can redraw without refetching.
                 exchangeResponse = exchangeResponses;
-                handleExchangeResponse(exchangeResponses, exchangeOrderProductReasonResponse);
+                if (exchangeOrderProductReasonResponse != null) {
+                    handleExchangeResponse(exchangeResponses, exchangeOrderProductReasonResponse);
+                }
             }
 
             @Override
