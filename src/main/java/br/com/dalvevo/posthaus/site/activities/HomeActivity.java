@@ -3,14 +3,25 @@ package br.com.dalvevo.posthaus.site.activities;
 import android.support.v4.app.Fragment;
 
 import br.com.dalvevo.posthaus.site.fragments.home.HomeFragment;
+import br.com.dalvevo.posthaus.site.fragments.productList.ProductListFragment;
+import br.com.dalvevo.posthaus.site.models.requests.ProductListRequestMapper;
+import br.com.dalvevo.posthaus.site.models.responses.store.HomeCategoryResponse;
 
 /**
  * Shows HomeFragment and adds no startup tracing, unlike the other toolbar activities.
  */
-public class HomeActivity extends BaseToolbarActivity {
+public class HomeActivity extends BaseToolbarActivity implements HomeFragment.HomeListener {
 
     @Override
     public Fragment initContentFragment() {
         return new HomeFragment();
+    }
+
+    /**
+     * This screen has no drawer with the category lists: a category tile opens its products here.
+     */
+    @Override
+    public void onCategorySelect(HomeCategoryResponse category) {
+        setContentFragment(ProductListFragment.newInstance(new ProductListRequestMapper(category.getFilter()).make()), true);
     }
 }

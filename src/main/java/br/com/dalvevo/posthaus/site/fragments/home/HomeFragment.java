@@ -83,7 +83,10 @@ public class HomeFragment extends BaseHomeFragment {
         // A new presenter is created each time the view is created. The setup methods that map
         // responses to view models depend on it.
         mHomePresenter = new HomePresenter();
-        ((MenuActivity) getActivity()).updateMenuItems();
+        // Only the drawer screen has a menu to update; HomeActivity shows home without one.
+        if (getActivity() instanceof MenuActivity) {
+            ((MenuActivity) getActivity()).updateMenuItems();
+        }
         setupAnalytics();
     }
 
