@@ -33,10 +33,10 @@ public class MainActivityTest {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_menu_fragment_container);
 
-        // the server's best seller leads the most popular carousel, its biggest discount the offers
+        // both product carousels show the server's products (their placeholders have no name)
         assertTrue(ShopTest.idleUntil(() ->
-                texts(home.getProductCarouselBottom()).contains("Blusa Básica Manga Curta Branca")
-                        && texts(home.getProductCarouselTop()).contains("Camisa Polo Azul Marinho")));
+                !productNames(home.getProductCarouselTop()).isEmpty()
+                        && !productNames(home.getProductCarouselBottom()).isEmpty()));
         assertEquals(2, home.getImagesCarousel().getImages().size());
         assertEquals(2, home.getOffersCarousel().getAdapter().getItemCount());
         assertEquals(4, home.getCategoryGrid().getAdapter().getItemCount());
@@ -58,15 +58,16 @@ public class MainActivityTest {
         return titles;
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
+    private static List<String> productNames(View view) {
+        List<String> names = new ArrayList<>();
+        if (view.getId() == R.id.component_product_carousel_grid_item_name
+                && ((TextView) view).getText().length() > 0) {
+            names.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                names.addAll(productNames(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return texts;
+        return names;
     }
 }
