@@ -1,0 +1,383 @@
+package br.com.dalvevo.posthaus.site.fragments.checkout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import br.com.dalvevo.posthaus.site.R;
+import br.com.dalvevo.posthaus.site.ShopTest;
+import br.com.dalvevo.posthaus.site.activities.CheckoutActivity;
+import br.com.dalvevo.posthaus.site.activities.MainActivity;
+import br.com.dalvevo.posthaus.site.activities.LoginActivity;
+import br.com.dalvevo.posthaus.site.components.CustomPicker;
+import br.com.dalvevo.posthaus.site.components.CustomRadioButtonGroup;
+import br.com.dalvevo.posthaus.site.components.SelectAddressRadio;
+import br.com.dalvevo.posthaus.site.fragments.BaseFragment;
+import br.com.dalvevo.posthaus.site.fragments.address.AddressFormFragment;
+import br.com.dalvevo.posthaus.site.fragments.address.SelectAddressFragment;
+import br.com.dalvevo.posthaus.site.fragments.companyInformation.CompanyInformationFragment;
+import br.com.dalvevo.posthaus.site.models.responses.user.UserOrderResponse;
+import br.com.dalvevo.posthaus.site.utils.Helpers.SharedPreferencesHelper;
+import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
+import br.com.dalvevo.posthaus.site.fragments.shoppingList.ShoppingListFragment;
+import br.com.dalvevo.posthaus.site.models.commons.Address;
+import br.com.dalvevo.posthaus.site.models.requests.UserRequest;
+import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
+import br.com.dalvevo.posthaus.site.models.responses.user.LoginResponse;
+import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.AddProductBagResponse;
+import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.ShowBagResponse;
+import br.com.dalvevo.posthaus.site.models.responses.user.UserCreationResponse;
+import br.com.dalvevo.posthaus.site.models.responses.user.UserResponse;
+import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
+import br.com.dalvevo.posthaus.site.network.services.UserService;
+import br.com.dalvevo.posthaus.site.utils.Helpers.CartHelper;
+import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The bag and the checkout, run from the program's start against the shop server stand-in. Each
+ * test signs up a customer of its own, so the server's other data does not matter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private static int sCustomers;
+    private Context mContext;
+    private MainActivity mMain;
+    private Intent mCheckoutIntent;
+
+    @Before
+    public void setUp() {
+        ShopTest.server();
+        mContext = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void bagChanges() {
+        signUp();
+        addToBag(1004, "M");
+        addToBag(2001, "G");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.fragment_home_menu_bag);
+        RecyclerView list = find(main, R.id.fragment_shopping_list_recycler_view);
+        assertTrue(ShopTest.idleUntil(() -> list.getAdapter().getItemCount() == 3));
+        TextView total = main.findViewById(R.id.footer_call_to_action_button_dt_dd_dt);
+        assertEquals("R$ 109,80", total.getText().toString());
+
+        // two of the first item: its counter listens half a second after the list is shown
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ((Spinner) list.getChildAt(0).findViewById(R.id.component_shopping_list_item_main_info_counter)).setSelection(1);
+        assertTrue(ShopTest.idleUntil(() -> "R$ 149,70".equals(total.getText().toString())));
+        assertEquals(2, bag().getProducts().get(0).getQty());
+
+        // the second item out, after the confirmation
+        list.getChildAt(1).findViewById(R.id.component_shopping_list_item_price_exclude_button).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ShopTest.idleUntil(() -> list.getAdapter().getItemCount() == 2 && "R$ 79,80".equals(total.getText().toString())));
+        assertEquals(1, bag().getProducts().size());
+
+        // the freight to a CEP in São Paulo
+        list.scrollToPosition(1);
+        find(main, R.id.component_shopping_list_footer_compute_freight).performClick();
+        AlertDialog cepDialog = latestDialog();
+        ((CustomLabelEditTextCaption) cepDialog.findViewById(R.id.alert_view_compute_freight_cep)).setText("01310100");
+        cepDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ShopTest.idleUntil(() -> "CEP: 01310-100".equals(text(main, R.id.component_shopping_list_footer_cep))));
+        assertEquals("R$ 14,90", text(main, R.id.component_shopping_list_footer_price));
+
+        // the sales contract; and checkout asks for a login first when there is none
+        main.findViewById(R.id.component_shopping_list_footer_contract).performClick();
+        assertTrue(ShopTest.idleUntil(() -> content(main) instanceof CompanyInformationFragment));
+        main.onBackPressed();
+        UserHelper.getInstance(mContext).removeLoginData();
+        find(main, R.id.footer_call_to_action_button_dt_dd_button).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("goToCheckout", false));
+    }
+
+    @Test
+    public void orderByBillet() {
+        signUp();
+        addToBag(1004, "M");
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        assertEquals("R$ 49,80", text(checkout, R.id.component_checkout_footer_price));
+        checkout.findViewById(R.id.component_footer_button).performClick();
+
+        step(checkout, CheckoutStepTwoFragment.class);
+        checkout.findViewById(R.id.component_radio_payment_type_bill).performClick();
+        checkout.findViewById(R.id.component_footer_button).performClick();
+
+        step(checkout, CheckoutStepThreeFragment.class);
+        assertEquals("Boleto bancário", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dt));
+        checkout.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
+
+        step(checkout, CheckoutCreditCardPurchaseConfirmationFragment.class);
+        UserOrderResponse order = lastOrder();
+        assertEquals(1, order.getPaymentOption());
+        assertEquals(order.getOrderNumberString(), text(checkout, R.id.fragment_checkout_credit_card_purchase_confirmation_order_number));
+        assertTrue(ShopTest.idleUntil(() -> text(checkout, R.id.component_bank_bill_number).length() > 20));
+        assertEquals(null, bag().getProducts());
+    }
+
+    @Test
+    public void orderByCard() {
+        signUp();
+        addToBag(1004, "M");
+        addToBag(2001, "G");
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutStepTwoFragment.class);
+        checkout.findViewById(R.id.component_radio_payment_type_credit_card).performClick();
+        checkout.findViewById(R.id.component_footer_button).performClick();
+
+        CheckoutCreditCardPaymentFragment card = step(checkout, CheckoutCreditCardPaymentFragment.class);
+        fillCard(checkout, "4111111111111111", "12/35");
+        // the flag comes from the server: Visa, with 1 to 3 installments of R$ 119,70
+        CustomPicker installments = checkout.findViewById(R.id.fragment_checkout_credit_card_payment_picker);
+        assertTrue(ShopTest.idleUntil(() -> installments.getItems().size() == 3));
+        installments.setSelectedItemIndex(2);
+        checkout.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
+
+        // the card goes to the server encrypted under the summary's key
+        step(checkout, CheckoutStepThreeFragment.class);
+        assertEquals("3X no cartão de crédito", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dt));
+        assertEquals("**** 1111", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dd));
+        assertEquals("R$ 119,70", text(checkout, R.id.footer_call_to_action_button_dt_dd_dt));
+        checkout.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
+
+        step(checkout, CheckoutCreditCardPurchaseConfirmationFragment.class);
+        UserOrderResponse order = lastOrder();
+        assertEquals(0, order.getPaymentOption());
+        assertEquals(3, order.getInstallmentQuantity());
+        assertEquals(View.GONE, checkout.findViewById(R.id.fragment_checkout_credit_card_purchase_confirmation_bank_bill_layout).getVisibility());
+        assertEquals(null, SharedPreferencesHelper.getInstance(mContext).loadObj("card", String.class));
+    }
+
+    @Test
+    public void addressAddedDuringCheckout() {
+        signUp();
+        addToBag(1004, "M");
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        checkout.findViewById(R.id.fragment_checkout_step_one_delivery_change_address).performClick();
+        step(checkout, SelectAddressFragment.class);
+        checkout.findViewById(R.id.fragment_select_address_add_button).performClick();
+
+        step(checkout, AddressFormFragment.class);
+        field(checkout, R.id.fragment_address_form_full_name).setText("Bia Teste");
+        field(checkout, R.id.fragment_address_form_cellphone).setText("11977776666");
+        CustomLabelEditTextCaption cep = field(checkout, R.id.fragment_address_form_cep);
+        cep.getEditText().requestFocus();
+        cep.setText("01310100");
+        field(checkout, R.id.fragment_address_form_number).getEditText().requestFocus();
+        // the CEP fills street, neighbourhood, city and state
+        assertTrue(ShopTest.idleUntil(() -> "São Paulo".equals(field(checkout, R.id.fragment_address_form_city).getText())));
+        assertEquals("Avenida Paulista", field(checkout, R.id.fragment_address_form_address).getText());
+        field(checkout, R.id.fragment_address_form_number).setText("2000");
+        checkout.findViewById(R.id.partial_form_footer_save_button).performClick();
+
+        // back on the list, the new address is checked: ship there
+        step(checkout, SelectAddressFragment.class);
+        assertTrue(ShopTest.idleUntil(() -> checkout.findViewById(R.id.component_select_address_radio_ship_to_address_btn) != null
+                && ((SelectAddressRadio) ((CustomRadioButtonGroup) checkout.findViewById(R.id.fragment_select_address_radio))
+                .getSelectedItem()).getData().getAddressName().equals("Bia Teste")));
+        ((SelectAddressRadio) ((CustomRadioButtonGroup) checkout.findViewById(R.id.fragment_select_address_radio)).getSelectedItem())
+                .findViewById(R.id.component_select_address_radio_ship_to_address_btn).performClick();
+
+        // the bag starts the checkout again with that address
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
+        shadowOf(mMain).receiveResult(mCheckoutIntent, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
+        CheckoutActivity again = Robolectric.buildActivity(CheckoutActivity.class,
+                shadowOf(mMain).getNextStartedActivityForResult().intent).setup().get();
+        step(again, CheckoutStepOneFragment.class);
+        assertEquals("Bia Teste", text(again, R.id.fragment_checkout_step_one_delivery_address_name));
+        assertEquals("R$ 54,80", text(again, R.id.component_checkout_footer_price));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /** MainActivity's bag, then its checkout button: the checkout as the bag starts it. */
+    private CheckoutActivity startCheckout() {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(mMain).clickMenuItem(R.id.fragment_home_menu_bag);
+        RecyclerView list = find(mMain, R.id.fragment_shopping_list_recycler_view);
+        assertTrue(ShopTest.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+        mMain.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
+        mCheckoutIntent = shadowOf(mMain).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(CheckoutActivity.class, mCheckoutIntent).setup().get();
+    }
+
+    /** The checkout's screen once it shows its data. */
+    private static <F extends BaseFragment> F step(FragmentActivity activity, Class<F> type) {
+        assertTrue(type.getSimpleName(), ShopTest.idleUntil(() -> type.isInstance(content(activity))
+                && content(activity).getView() != null && ((BaseFragment) content(activity)).getVisibleView() == 1));
+        return type.cast(content(activity));
+    }
+
+    private static Fragment content(FragmentActivity activity) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.activity_base_toolbar_layout_fragment_container);
+        return fragment != null ? fragment : activity.getSupportFragmentManager().findFragmentById(R.id.activity_menu_fragment_container);
+    }
+
+    private static CustomLabelEditTextCaption field(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types the card as a user does: leaving the number's field looks its flag up. */
+    private static void fillCard(Activity activity, String number, String expiry) {
+        field(activity, R.id.fragment_checkout_credit_card_payment_credit_card).getEditText().requestFocus();
+        field(activity, R.id.fragment_checkout_credit_card_payment_credit_card).setText(number);
+        field(activity, R.id.fragment_checkout_credit_card_payment_full_name).getEditText().requestFocus();
+        field(activity, R.id.fragment_checkout_credit_card_payment_full_name).setText("ANA TESTE");
+        field(activity, R.id.fragment_checkout_credit_card_payment_credit_card_expiration_date).setText(expiry);
+        field(activity, R.id.fragment_checkout_credit_card_payment_credit_card_code).setText("737");
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private UserOrderResponse lastOrder() {
+        UserService orders = ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN);
+        List<UserOrderResponse> list = this.<ArrayList<UserOrderResponse>>call(orders::listUserOrders);
+        assertEquals(1, list.size());
+        return list.get(0);
+    }
+
+    /** The view, once the screen shows it. */
+    private static <V extends View> V find(Activity activity, int id) {
+        assertTrue(ShopTest.idleUntil(() -> activity.findViewById(id) != null));
+        return activity.findViewById(id);
+    }
+
+    /** A new customer with one address in Blumenau, logged in as the login screen does it. */
+    private void signUp() {
+        int n = ++sCustomers;
+        String email = "cliente" + System.nanoTime() + "@exemplo.com.br";
+        Address address = new Address();
+        address.setRecipientName("Ana Teste");
+        address.setZipcode("89010000");
+        address.setStreet("Rua XV de Novembro");
+        address.setNumber(100 + n);
+        address.setNeighborhood("Centro");
+        address.setCity("Blumenau");
+        address.setState("SC");
+        address.setMobilePhoneCode(47);
+        address.setMobilePhoneNumber(988887777);
+        UserRequest user = new UserRequest();
+        user.setName("Ana Teste");
+        user.setEmail(email);
+        user.setCpf(cpf(System.nanoTime() % 1000000000L));
+        user.setPassword("senha123");
+        user.setPrincipalAddress(address);
+
+        UserHelper session = UserHelper.getInstance(mContext);
+        session.removeLoginData();
+        session.removeUserData();
+        UserService anonymous = ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.ANONYMOUS);
+        this.<UserCreationResponse>call(cb -> anonymous.createUser(user, cb));
+        LoginRequest login = new LoginRequest();
+        login.setCpfmail(email);
+        login.setPass("senha123");
+        session.saveLoginData(this.<LoginResponse>call(cb -> anonymous.login(login, cb)));
+        UserService logged = ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN);
+        session.saveUserData(this.<UserResponse>call(logged::getUserData));
+    }
+
+    /** A CPF with valid check digits for the nine given digits. */
+    private static String cpf(long base) {
+        StringBuilder digits = new StringBuilder(String.format("%09d", base));
+        for (int length = 9; length <= 10; length++) {
+            int sum = 0;
+            for (int i = 0; i < length; i++) {
+                sum += (digits.charAt(i) - '0') * (length + 1 - i);
+            }
+            int check = 11 - sum % 11;
+            digits.append(check >= 10 ? 0 : check);
+        }
+        return digits.toString();
+    }
+
+    private void addToBag(int code, String size) {
+        this.<AddProductBagResponse>call(cb -> CartHelper.getInstance(mContext).setupBagService().addProduct(code, size, cb));
+    }
+
+    private ShowBagResponse bag() {
+        return call(cb -> CartHelper.getInstance(mContext).setupBagService().showBag(null, cb));
+    }
+
+    /** Runs a request of the app's services and waits for its answer. */
+    @SuppressWarnings("unchecked")
+    private <T> T call(Consumer<Callback<T>> request) {
+        Object[] answer = new Object[1];
+        boolean[] done = {false};
+        request.accept(new Callback<T>() {
+            @Override
+            public void success(T t, Response response) {
+                answer[0] = t;
+                done[0] = true;
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                answer[0] = error;
+                done[0] = true;
+            }
+        });
+        assertTrue(ShopTest.idleUntil(() -> done[0]));
+        if (answer[0] instanceof RetrofitError) {
+            throw new AssertionError(((RetrofitError) answer[0]).getMessage(), (RetrofitError) answer[0]);
+        }
+        return (T) answer[0];
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        try {
+            id = view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (RuntimeException ignored) {
+        }
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+        }
+    }
+}
