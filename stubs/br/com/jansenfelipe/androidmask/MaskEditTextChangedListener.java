@@ -4,7 +4,6 @@
 package br.com.jansenfelipe.androidmask;
 
 import android.text.Editable;
-import android.text.Selection;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -37,8 +36,10 @@ public class MaskEditTextChangedListener implements TextWatcher {
         String masked = applyMask(s.toString());
         if (!masked.equals(s.toString())) {
             mUpdating = true;
-            s.replace(0, s.length(), masked);
-            Selection.setSelection(mEditText.getText(), mEditText.getText().length());
+            // Through the view, not the Editable: a number field's key listener filters edits of
+            // its Editable and would drop the mask's own characters
+            mEditText.setText(masked);
+            mEditText.setSelection(masked.length());
             mUpdating = false;
         }
     }

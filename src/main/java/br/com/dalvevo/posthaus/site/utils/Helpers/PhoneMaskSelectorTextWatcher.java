@@ -40,14 +40,16 @@ public class PhoneMaskSelectorTextWatcher implements TextWatcher {
         boolean shouldApplyEightDigitMask;
         String eightDigitNumberMask = PosthausApplication.getContext().getString(R.string.validation_8_digit_phone_mask);
         boolean isEightMaskApplied = eightDigitNumberMask.equals(mask);
-        // A masked text of at most 13 characters takes the eight-digit mask; anything longer takes
-        // the nine-digit one. Each branch fires only when its mask isn't already set.
-        shouldApplyEightDigitMask = text.length() <= 13 && !isEightMaskApplied;
+        // Up to 10 digits (area code and 8 digits, 13 characters once masked) take the eight-digit
+        // mask; more take the nine-digit one. Counting digits also serves a number set unmasked.
+        // Each branch fires only when its mask isn't already set.
+        int digits = text.replaceAll("[^0-9]", "").length();
+        shouldApplyEightDigitMask = digits <= 10 && !isEightMaskApplied;
 
         boolean shouldApplyNineDigitMask;
         String nineDigitNumberMask = PosthausApplication.getContext().getString(R.string.validation_9_digit_phone_mask);
         boolean isNineMaskApplied = nineDigitNumberMask.equals(mask);
-        shouldApplyNineDigitMask = text.length() > 13 && !isNineMaskApplied;
+        shouldApplyNineDigitMask = digits > 10 && !isNineMaskApplied;
 
         if (shouldApplyEightDigitMask) {
             mHasMask.setMaskFormat(eightDigitNumberMask);
