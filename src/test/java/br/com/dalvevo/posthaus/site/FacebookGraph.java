@@ -15,8 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Facebook SDK (started by the application) calls https://graph.facebook.com, e.g. for the
  * deferred app link at each start of MainActivity. {@link #route()}, called by ShopTest.server(),
- * sends those calls to the Graph stand-in on this machine and refuses any other https host (tests
- * reach no host but loopback). It also makes the phone one without Google Play services: else the
+ * sends those calls to the Graph stand-in on this machine (and refuses any other https host, as the
+ * test run's closed proxy does). It also makes the phone one without Google Play services: else the
  * SDK's advertising id lookup binds a service that Robolectric never connects, and blocks a worker
  * thread of the SDK for good.
  */
