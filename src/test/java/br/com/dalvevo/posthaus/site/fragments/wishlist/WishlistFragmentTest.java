@@ -31,6 +31,7 @@ import br.com.dalvevo.posthaus.site.network.services.UserService;
 import br.com.dalvevo.posthaus.site.network.services.WishListService;
 import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,12 @@ public class WishlistFragmentTest {
             request.setSize((String) product[1]);
             WishlistFragmentTest.<WishListProductAddedResponse>call(callback -> service(WishListService.class).addProduct(request, callback));
         }
+    }
+
+    @After
+    public void logOut() {
+        // UserHelper is a process-wide singleton: the next tests start logged out
+        UserHelper.getInstance(mActivity).logout();
     }
 
     @Test
