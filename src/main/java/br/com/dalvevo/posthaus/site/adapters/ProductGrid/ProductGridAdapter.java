@@ -114,9 +114,9 @@ public class ProductGridAdapter extends BaseProductListAdapter {
             }
         });
         // Ask for more products once the user has scrolled past the middle of the loaded list
-        if (position > getItemCount()/2 && getItemCount() < mTotalProducts){
-            // Fires on every bind past the middle while fewer rows exist than the total, e.g. 20
-            // rows of 100 triggers from position 11 onward, so the listener may be called
+        if (position > getItemCount()/2 && getNumberOfProducts() < mTotalProducts){
+            // Fires on every bind past the middle while fewer products are loaded than the total,
+            // e.g. 20 of 100 triggers from position 11 onward, so the listener may be called
             // repeatedly.
             if (mListener != null) {
                 mListener.onProductsReachHalfListSize();
