@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +19,16 @@ import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.components.ProductGrid;
+import br.com.dalvevo.posthaus.site.fragments.category.CategoryListFragment;
+import br.com.dalvevo.posthaus.site.fragments.category.ParentCategoryListFragment;
 import br.com.dalvevo.posthaus.site.fragments.productList.FiltersFragment;
 import br.com.dalvevo.posthaus.site.fragments.productList.ProductListFragment;
 import br.com.dalvevo.posthaus.site.fragments.search.SearchFragment;
 import br.com.dalvevo.posthaus.site.models.requests.ListProductRequest;
 import br.com.dalvevo.posthaus.site.models.view.ProductGridItemModel;
+
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,107 +66,111 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void categoriesOpenTheProductListOfASubclass() {
-        tap(mActivity.getWindow().getDecorView(), "Categorias");
-        tap(screen().getView(), "Feminino");
-        tap(screen().getView(), "Vestidos");
-        tap(screen().getView(), "Vestidos midi");
+    public void theDrawerCategoriesLeadToTheProductListOfASubclass() {
+        ShopTest.idleUntil(() -> !drawerCategories().isEmpty());
+        tapIn(R.id.activity_menu_custom_menu, "Categorias");
+        tapIn(R.id.activity_menu_custom_menu, "Feminino");
+        assertTrue(screen() instanceof ParentCategoryListFragment);
 
-        assertTrue(screen() instanceof ProductListFragment);
-        assertEquals("Vestidos midi", mActivity.getSupportActionBar().getTitle());
-        assertEquals(Arrays.asList("Vestido Midi Floral Azul", "Vestido Midi Floral Vermelho"), shownProducts());
+        tapIn(CONTENT, "Calçados");
+        assertTrue(screen() instanceof CategoryListFragment);
+        tapIn(CONTENT, "Tênis");
+        tapIn(CONTENT, "Casual");
+
+        assertProducts("Tênis Casual Branco", "Tênis Casual Preto");
+        assertEquals("Casual", mActivity.getSupportActionBar().getTitle());
     }
 
     @Test
     public void productListCountsPagesAtHalfTheListAndOrders() {
         ((BaseFragment) screen()).replaceDrawerContentTransaction(ProductListFragment.newInstance(new ListProductRequest()));
-        ShopTest.settle();
-        ProductGrid grid = screen().getView().findViewById(R.id.fragment_product_list_product_grid);
-        assertEquals(8, shownProducts().size());
-        assertNotNull(find(grid, "12 produtos"));
+        ShopTest.idleUntil(() -> productCount() == 8);
+        assertEquals(8, productCount());
+        assertNotNull(find(screen().getView(), "12 produtos"));
 
         // past half of the first page the next one is asked for
+        ProductGrid grid = screen().getView().findViewById(R.id.fragment_product_list_product_grid);
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        ShopTest.settle();
-        assertEquals(12, shownProducts().size());
+        ShopTest.idleUntil(() -> productCount() == 12);
+        assertEquals(12, productCount());
 
         // "Maiores descontos" is order code 7 (not its position 4): the biggest discount first
-        tap(screen().getView(), "Ordenar");
+        tapIn(CONTENT, "Ordenar");
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(null, 4, 4);
-        ShopTest.settle();
         assertEquals("Maiores descontos", options.getAdapter().getItem(4));
+        options.performItemClick(null, 4, 4);
+        ShopTest.idleUntil(() -> productCount() == 8);
         assertEquals("Camisa Polo Azul Marinho", shownProducts().get(0));
-        assertEquals(8, shownProducts().size());
     }
 
     @Test
     public void anEmptyResultShowsTheMostPopularProducts() {
         search("zzz");
 
-        View placeholder = screen().getView().findViewById(R.id.fragment_product_list_placeholder_list);
+        ShopTest.idleUntil(() -> find(mActivity.findViewById(R.id.fragment_product_list_placeholder_list), "Blusa Básica Manga Curta Branca") != null);
+        View placeholder = mActivity.findViewById(R.id.fragment_product_list_placeholder_list);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
         assertNotNull(find(placeholder, "Blusa Básica Manga Curta Branca"));
     }
 
     @Test
     public void filtersChosenAreAppliedToTheListAfterTheLeavingQuestion() {
-        tap(mActivity.getWindow().getDecorView(), "Categorias");
-        tap(screen().getView(), "Feminino");
-        tap(screen().getView(), "Vestidos");
-        tap(screen().getView(), "Vestidos midi");
-        tap(screen().getView(), "Filtrar");
+        ListProductRequest midiDresses = new ListProductRequest();
+        midiDresses.setCategory(1);
+        midiDresses.setSubCategory(11);
+        midiDresses.setSubClass(112);
+        ((BaseFragment) screen()).replaceDrawerContentTransaction(ProductListFragment.newInstance(midiDresses));
+        assertProducts("Vestido Midi Floral Azul", "Vestido Midi Floral Vermelho");
+        tapIn(CONTENT, "Filtrar");
         assertTrue(screen() instanceof FiltersFragment);
 
-        tap(screen().getView(), "Tamanho");
-        tap(screen().getView(), "P");
+        tapIn(CONTENT, "Tamanho");
+        tapIn(CONTENT, "P");
         // leaving with a new choice asks whether to apply it
         shadowOf(mActivity).clickMenuItem(android.R.id.home);
-        ShopTest.settle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Aplicar");
+        tapIn(0, "Aplicar");
 
-        assertTrue(screen() instanceof ProductListFragment);
-        assertEquals(Arrays.asList("Vestido Midi Floral Azul"), shownProducts());
+        assertProducts("Vestido Midi Floral Azul");
 
         // "Limpar" goes back to the list the screen was opened with
-        tap(screen().getView(), "Filtrar");
-        tap(screen().getView(), "Limpar");
-        assertEquals(2, shownProducts().size());
+        tapIn(CONTENT, "Filtrar");
+        tapIn(CONTENT, "Limpar");
+        assertProducts("Vestido Midi Floral Azul", "Vestido Midi Floral Vermelho");
     }
 
     @Test
     public void newsCardsOpenTheirProductList() {
-        tap(mActivity.getWindow().getDecorView(), "Novidades");
+        tapIn(R.id.activity_menu_custom_menu, "Novidades");
         assertEquals("Novidades", mActivity.getSupportActionBar().getTitle());
 
-        tap(screen().getView(), "Ver produtos");
+        tapIn(CONTENT, "Ver produtos");
 
+        assertProducts("Vestido Midi Floral Azul", "Tênis Casual Branco", "Lenço de Seda Estampado");
         assertEquals("Lançamentos", mActivity.getSupportActionBar().getTitle());
-        assertEquals(Arrays.asList("Vestido Midi Floral Azul", "Tênis Casual Branco", "Lenço de Seda Estampado"), shownProducts());
     }
 
     @Test
     public void searchSuggestsKeepsTheHistoryAndTakesSpokenWords() {
         shadowOf(mActivity).clickMenuItem(R.id.fragment_home_menu_search);
         ShopTest.settle();
-        EditText field = screen().getView().findViewById(R.id.search_view_edit_text);
+        EditText field = mActivity.findViewById(R.id.search_view_edit_text);
         field.setText("vest");
-        ShopTest.settle();
-        assertNotNull(find(screen().getView(), "Vestido Curto Listrado"));
+        ShopTest.idleUntil(() -> find(mActivity.findViewById(CONTENT), "Vestido Curto Listrado") != null);
+        assertNotNull(find(mActivity.findViewById(CONTENT), "Vestido Curto Listrado"));
 
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ShopTest.settle();
+        ShopTest.idleUntil(() -> productCount() == 3);
+        assertEquals(3, productCount());
         assertEquals("Busca: vest", mActivity.getSupportActionBar().getTitle());
-        assertEquals(3, shownProducts().size());
 
         shadowOf(mActivity).clickMenuItem(R.id.menu_product_list_search);
         ShopTest.settle();
-        assertNotNull(find(screen().getView(), "Buscas recentes"));
-        assertNotNull(find(screen().getView(), "vest"));
+        assertNotNull(find(mActivity.findViewById(CONTENT), "Buscas recentes"));
+        assertNotNull(find(mActivity.findViewById(CONTENT), "vest"));
 
         // the voice search of the home screen: the recognizer's words come back through the activity
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        mActivity.getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        mActivity.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         shadowOf(mActivity).clickMenuItem(R.id.fragment_home_menu_voice_search);
         ShopTest.settle();
         assertTrue(screen() instanceof SearchFragment);
@@ -167,20 +179,29 @@ public class CatalogueJobsTest {
         assertEquals(5, listening.requestCode);
         Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("tênis")));
         shadowOf(mActivity).receiveResult(listening.intent, Activity.RESULT_OK, heard);
-        ShopTest.settle();
+        assertProducts("Tênis Casual Branco", "Tênis Casual Preto");
         assertEquals("Busca: tênis", mActivity.getSupportActionBar().getTitle());
-        assertEquals(2, shownProducts().size());
     }
 
     // ------------------------------------------------------------------------
 
+    private static final int CONTENT = R.id.activity_menu_fragment_container;
+
     private void search(String words) {
         shadowOf(mActivity).clickMenuItem(R.id.fragment_home_menu_search);
         ShopTest.settle();
-        EditText field = screen().getView().findViewById(R.id.search_view_edit_text);
+        EditText field = mActivity.findViewById(R.id.search_view_edit_text);
         field.setText(words);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ShopTest.settle();
+    }
+
+    /** The departments the drawer lists under "Categorias" once they have come. */
+    private List<?> drawerCategories() {
+        RecyclerView menu = mActivity.findViewById(R.id.activity_menu_custom_menu);
+        List<?> parents = ((ExpandableRecyclerAdapter) menu.getAdapter()).getParentItemList();
+        List<?> children = ((ParentListItem) parents.get(1)).getChildItemList();
+        return children != null ? children : new ArrayList<>();
     }
 
     private Fragment screen() {
@@ -188,17 +209,35 @@ public class CatalogueJobsTest {
     }
 
     private List<String> shownProducts() {
-        ProductGrid grid = screen().getView().findViewById(R.id.fragment_product_list_product_grid);
         List<String> names = new ArrayList<>();
-        for (Object item : grid.getData()) {
-            names.add(((ProductGridItemModel) item).getName());
+        View grid = screen() instanceof ProductListFragment && screen().getView() != null
+                ? screen().getView().findViewById(R.id.fragment_product_list_product_grid) : null;
+        if (grid != null) {
+            for (Object item : ((ProductGrid) grid).getData()) {
+                names.add(((ProductGridItemModel) item).getName());
+            }
         }
         return names;
     }
 
-    /** Taps the clickable view holding the text, then lets the answers arrive. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
+    private int productCount() {
+        return shownProducts().size();
+    }
+
+    private void assertProducts(String... names) {
+        List<String> expected = Arrays.asList(names);
+        ShopTest.idleUntil(() -> expected.equals(shownProducts()));
+        assertEquals(expected, shownProducts());
+    }
+
+    /**
+     * Waits until the view (0: the last dialog) shows the text, taps the clickable view holding it
+     * and lets the answers arrive.
+     */
+    private void tapIn(int rootId, String text) {
+        Supplier<View> root = () -> rootId == 0 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : mActivity.findViewById(rootId);
+        ShopTest.idleUntil(() -> find(root.get(), text) != null);
+        View view = find(root.get(), text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
@@ -208,6 +247,9 @@ public class CatalogueJobsTest {
     }
 
     private static View find(View view, String text) {
+        if (view == null) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -103,7 +103,7 @@ public class ProductListRulesTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShopTest.settle();
         ((BaseFragment) screen(activity)).replaceDrawerContentTransaction(ProductListFragment.newInstance(new ListProductRequest()));
-        ShopTest.settle();
+        ShopTest.idleUntil(() -> shown(activity) == 8);
         activity.findViewById(R.id.component_product_grid_header_item_filter_clickable).performClick();
         ShopTest.settle();
 
@@ -114,12 +114,17 @@ public class ProductListRulesTest {
                 new FilterOptionsModel("Preto", "#000000", mContext.getString(R.string.filter_color), 1),
                 new FilterOptionsModel("", "De R$ 100,00 a R$ 200,00", mContext.getString(R.string.filter_price), 2)));
         ((FiltersFragment) screen(activity)).listener.onFiltersApplied(chosen);
-        ShopTest.settle();
+        ShopTest.idleUntil(() -> shown(activity) == 1);
 
         // Passo Leve, size 36 in stock, black, from R$ 100 to R$ 200
         ProductGrid grid = activity.findViewById(R.id.fragment_product_list_product_grid);
         assertEquals(1, grid.getData().size());
         assertEquals("Tênis Casual Preto", ((ProductGridItemModel) grid.getData().get(0)).getName());
+    }
+
+    private static int shown(MainActivity activity) {
+        ProductGrid grid = activity.findViewById(R.id.fragment_product_list_product_grid);
+        return grid != null && screen(activity) instanceof ProductListFragment ? grid.getData().size() : -1;
     }
 
     private static Fragment screen(MainActivity activity) {
