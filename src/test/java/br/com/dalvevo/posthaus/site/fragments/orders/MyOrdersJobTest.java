@@ -7,7 +7,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
 import br.com.dalvevo.posthaus.site.AccountTestSupport;
 import br.com.dalvevo.posthaus.site.R;
@@ -16,7 +16,14 @@ import br.com.dalvevo.posthaus.site.activities.OrderChangePaymentTypeActivity;
 import br.com.dalvevo.posthaus.site.activities.OrderReviewActivity;
 import br.com.dalvevo.posthaus.site.components.BankBill;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
+import br.com.dalvevo.posthaus.site.components.ReviewListItem;
+import br.com.dalvevo.posthaus.site.models.requests.OrderDecryptedFinishRequest;
+import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.AddProductBagResponse;
 import br.com.dalvevo.posthaus.site.models.responses.user.UserOrderResponse;
+import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
+import br.com.dalvevo.posthaus.site.network.services.OrderService;
+import br.com.dalvevo.posthaus.site.network.services.PurchaseBagService;
+import br.com.dalvevo.posthaus.site.network.services.UserService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +132,82 @@ public class MyOrdersJobTest {
         Intent home = shadowOf(change).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void reviewOfTheDeliveredOrderAsksTheGradeAndComesBackToTheDetails() {
+        OrderDetailsFragment details = openOrder(openMyOrders(), 500101);
+        assertEquals(View.VISIBLE, details.mReviewOrderButton.getVisibility());
+        details.mReviewOrderButton.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(mActivity).getNextStartedActivityForResult();
+        OrderReviewActivity review = Robolectric.buildActivity(OrderReviewActivity.class, started.intent).setup().get();
+        OrderReviewFragment fragment = (OrderReviewFragment) review.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_base_toolbar_layout_fragment_container);
+        waitFor(() -> fragment.mProductContainer != null && fragment.mProductContainer.getChildCount() == 2);
+
+        // the "recommend" grade is required: nothing is sent without it
+        fragment.mSendReviewButton.performClick();
+        assertEquals(View.VISIBLE, fragment.mRequiredField.getVisibility());
+        assertFalse(review.isFinishing());
+
+        ReviewListItem product = (ReviewListItem) fragment.mProductContainer.getChildAt(0);
+        RadioGroup grades = product.findViewById(R.id.component_review_list_item_product_review);
+        grades.getChildAt(4).performClick();
+        fragment.mRecommendPosthaus.getChildAt(9).performClick();
+        fragment.mSendReviewButton.performClick();
+        waitFor(review::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+
+        shadowOf(mActivity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, details.mReviewOrderButton.getVisibility());
+        assertNotNull(waitForText(mRoot, mActivity.getString(R.string.fragment_order_details_review_success)));
+    }
+
+    @Test
+    public void changeOfPaymentByCardGoesThroughTheCardForm() {
+        int orderNumber = newBilletOrder();
+        OrderDetailsFragment details = openOrder(openMyOrders(), orderNumber);
+        details.changePaymentButton.performClick();
+        OrderChangePaymentTypeActivity change = Robolectric.buildActivity(OrderChangePaymentTypeActivity.class,
+                shadowOf(mActivity).getNextStartedActivity()).setup().get();
+        waitFor(() -> change.findViewById(R.id.component_radio_payment_type_credit_card) != null
+                && change.findViewById(R.id.component_radio_payment_type_credit_card).getVisibility() == View.VISIBLE);
+        change.findViewById(R.id.component_radio_payment_type_credit_card).performClick();
+        change.findViewById(R.id.fragment_order_change_payment_type_button).performClick();
+
+        waitFor(() -> change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card) != null);
+        CustomLabelEditTextCaption card = change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card);
+        CustomLabelEditTextCaption name = change.findViewById(R.id.fragment_checkout_credit_card_payment_full_name);
+        card.getEditText().requestFocus();
+        card.setText("4111111111111111");
+        name.getEditText().requestFocus();
+        name.setText("Maria Souza");
+        ((CustomLabelEditTextCaption) change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card_expiration_date)).setText("12/30");
+        ((CustomLabelEditTextCaption) change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card_code)).setText("123");
+        pass(1000);
+        change.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
+
+        waitFor(() -> change.getSupportFragmentManager().findFragmentById(R.id.activity_base_toolbar_layout_fragment_container)
+                instanceof OrderChangePaymentConfirmationFragment);
+        pass(500);
+        assertEquals(View.GONE, change.findViewById(R.id.fragment_order_change_confirmation_billet).getVisibility());
+        UserOrderResponse changed = null;
+        for (UserOrderResponse order : AccountTestSupport.<java.util.ArrayList<UserOrderResponse>>call(cb ->
+                ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN)
+                        .listUserOrders(cb))) {
+            if (order.getOrderNumber() == orderNumber) changed = order;
+        }
+        assertEquals(0, changed.getPaymentOption());
+    }
+
+    /** A new billet order of the customer (one product), as checkout makes it; answers its number. */
+    private static int newBilletOrder() {
+        AccountTestSupport.<AddProductBagResponse>call(cb -> ServiceGenerator.createService(PurchaseBagService.class,
+                "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN).addProduct(1004, "M", cb));
+        OrderDecryptedFinishRequest request = new OrderDecryptedFinishRequest();
+        request.setPaymentType(1);
+        request.setClientAddressSelected(1);
+        return AccountTestSupport.<UserOrderResponse>call(cb -> ServiceGenerator.createService(OrderService.class,
+                "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN).finishOrder(request, cb)).getOrderNumber();
     }
 }
