@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Orders of the server's customer: 500101 (card, delivered, two products) and 500201 (billet,
- * waiting for payment), reached from the drawer's "my orders".
+ * Orders of the server's customer: 500101 (card, delivered, two products), 500201 (billet,
+ * waiting for payment) and 500301 (delivered), reached from the drawer's "my orders".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersJobTest {
@@ -136,14 +136,15 @@ public class MyOrdersJobTest {
 
     @Test
     public void reviewOfTheDeliveredOrderAsksTheGradeAndComesBackToTheDetails() {
-        OrderDetailsFragment details = openOrder(openMyOrders(), 500101);
+        // 500301: delivered, not reviewed yet (500101 is left for the deep link to its review)
+        OrderDetailsFragment details = openOrder(openMyOrders(), 500301);
         assertEquals(View.VISIBLE, details.mReviewOrderButton.getVisibility());
         details.mReviewOrderButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(mActivity).getNextStartedActivityForResult();
         OrderReviewActivity review = Robolectric.buildActivity(OrderReviewActivity.class, started.intent).setup().get();
         OrderReviewFragment fragment = (OrderReviewFragment) review.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_base_toolbar_layout_fragment_container);
-        waitFor(() -> fragment.mProductContainer != null && fragment.mProductContainer.getChildCount() == 2);
+        waitFor(() -> fragment.mProductContainer != null && fragment.mProductContainer.getChildCount() == 1);
 
         // the "recommend" grade is required: nothing is sent without it
         fragment.mSendReviewButton.performClick();
@@ -153,6 +154,7 @@ public class MyOrdersJobTest {
         ReviewListItem product = (ReviewListItem) fragment.mProductContainer.getChildAt(0);
         RadioGroup grades = product.findViewById(R.id.component_review_list_item_product_review);
         grades.getChildAt(4).performClick();
+        ((CustomLabelEditTextCaption) product.findViewById(R.id.component_review_list_item_opinion)).setText("Caimento ótimo");
         fragment.mRecommendPosthaus.getChildAt(9).performClick();
         fragment.mSendReviewButton.performClick();
         waitFor(review::isFinishing);
