@@ -29,7 +29,6 @@ import br.com.dalvevo.posthaus.site.fragments.companyInformation.CompanyInformat
 import br.com.dalvevo.posthaus.site.models.responses.user.UserOrderResponse;
 import br.com.dalvevo.posthaus.site.utils.Helpers.SharedPreferencesHelper;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
-import br.com.dalvevo.posthaus.site.fragments.shoppingList.ShoppingListFragment;
 import br.com.dalvevo.posthaus.site.models.commons.Address;
 import br.com.dalvevo.posthaus.site.models.requests.UserRequest;
 import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
@@ -156,14 +155,7 @@ public class CheckoutTest {
         signUp();
         addToBag(1004, "M");
         addToBag(2001, "G");
-        CheckoutActivity checkout = startCheckout();
-        step(checkout, CheckoutStepOneFragment.class);
-        checkout.findViewById(R.id.component_footer_button).performClick();
-        step(checkout, CheckoutStepTwoFragment.class);
-        checkout.findViewById(R.id.component_radio_payment_type_credit_card).performClick();
-        checkout.findViewById(R.id.component_footer_button).performClick();
-
-        CheckoutCreditCardPaymentFragment card = step(checkout, CheckoutCreditCardPaymentFragment.class);
+        CheckoutActivity checkout = toCardForm();
         fillCard(checkout, "4111111111111111", "12/35");
         // the flag comes from the server: Visa, with 1 to 3 installments of R$ 119,70
         CustomPicker installments = checkout.findViewById(R.id.fragment_checkout_credit_card_payment_picker);
@@ -227,7 +219,112 @@ public class CheckoutTest {
         assertEquals("R$ 54,80", text(again, R.id.component_checkout_footer_price));
     }
 
+    @Test
+    public void cardAndExpiryValidation() {
+        signUp();
+        addToBag(1004, "M");
+        CheckoutActivity checkout = toCardForm();
+        CustomLabelEditTextCaption number = field(checkout, R.id.fragment_checkout_credit_card_payment_credit_card);
+        CustomLabelEditTextCaption expiry = field(checkout, R.id.fragment_checkout_credit_card_payment_credit_card_expiration_date);
+
+        // too short a number and a month 13 keep the form, each field telling its error
+        fillCard(checkout, "4111", "1330");
+        assertEquals("13/30", expiry.getText());
+        save(checkout);
+        assertEquals(CustomLabelEditTextCaption.STATE_INVALID, number.getState());
+        assertEquals(checkout.getString(R.string.fragment_checkout_credit_card_payment_date_format_error), caption(expiry));
+
+        // a card that expired
+        fillCard(checkout, "4111111111111111", "01/20");
+        save(checkout);
+        assertEquals(checkout.getString(R.string.fragment_checkout_credit_card_payment_date_error), caption(expiry));
+
+        // a number of no accepted flag: the server's answer, and no installments to choose
+        fillCard(checkout, "9111111111111115", "12/35");
+        assertTrue(ShopTest.idleUntil(() -> "Bandeira de cartão não aceita.".equals(caption(number))));
+        save(checkout);
+        assertTrue(((CustomPicker) checkout.findViewById(R.id.fragment_checkout_credit_card_payment_picker)).getItems().isEmpty());
+        assertTrue(content(checkout) instanceof CheckoutCreditCardPaymentFragment);
+    }
+
+    @Test
+    public void totalsAndCoupons() {
+        signUp();
+        addToBag(1004, "M");
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        // R$ 39,90 and the freight to Blumenau, normal R$ 9,90 or express R$ 19,90
+        assertEquals("R$ 49,80", text(checkout, R.id.component_checkout_footer_price));
+        ((CustomRadioButtonGroup) checkout.findViewById(R.id.fragment_checkout_step_one_radio)).getRadioButtonGroupItem(1).getRadioButton().performClick();
+        assertTrue(ShopTest.idleUntil(() -> "R$ 59,80".equals(text(checkout, R.id.component_checkout_footer_price))));
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutStepTwoFragment.class);
+        assertEquals("R$ 59,80", text(checkout, R.id.component_checkout_footer_price));
+
+        // a coupon the shop does not know changes nothing
+        coupon(checkout, "NAOEXISTE");
+        assertTrue(ShopTest.idleUntil(() -> snackbars(checkout).contains("Cupom inválido.")));
+        assertEquals("R$ 59,80", text(checkout, R.id.component_checkout_footer_price));
+
+        // 10 % off the items
+        coupon(checkout, "BEMVINDO10");
+        assertTrue(ShopTest.idleUntil(() -> "R$ 55,81".equals(text(checkout, R.id.component_checkout_footer_price))));
+        assertEquals(View.GONE, checkout.findViewById(R.id.component_discount_definition_list_add_discount_btn).getVisibility());
+
+        // and out again
+        checkout.findViewById(R.id.component_discount_definition_list_remove).performClick();
+        ShopTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ShopTest.idleUntil(() -> snackbars(checkout).contains("Cupom removido")));
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.component_discount_definition_list_add_discount_btn).getVisibility());
+    }
+
     // ---------------------------------------------------------------------------------------------
+
+    /** Step one, step two with the card chosen, then the card form. */
+    private CheckoutActivity toCardForm() {
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutStepTwoFragment.class);
+        checkout.findViewById(R.id.component_radio_payment_type_credit_card).performClick();
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutCreditCardPaymentFragment.class);
+        return checkout;
+    }
+
+    private static void save(Activity activity) {
+        activity.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
+        ShopTest.settle();
+    }
+
+    private static String caption(CustomLabelEditTextCaption field) {
+        return ((TextView) field.findViewById(R.id.component_custom_edit_text_view_caption)).getText().toString();
+    }
+
+    private static void coupon(Activity activity, String code) {
+        activity.findViewById(R.id.component_discount_definition_list_add_discount_btn).performClick();
+        AlertDialog dialog = latestDialog();
+        ((CustomLabelEditTextCaption) dialog.findViewById(R.id.alert_view_discount_input)).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The messages of the snackbars on the screen. */
+    private static List<String> snackbars(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == android.support.design.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
 
     /** MainActivity's bag, then its checkout button: the checkout as the bag starts it. */
     private CheckoutActivity startCheckout() {
@@ -366,18 +463,5 @@ public class CheckoutTest {
             throw new AssertionError(((RetrofitError) answer[0]).getMessage(), (RetrofitError) answer[0]);
         }
         return (T) answer[0];
-    }
-
-    private static void dump(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        String id = "";
-        try {
-            id = view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : "";
-        } catch (RuntimeException ignored) {
-        }
-        System.out.println(indent + view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
-        }
     }
 }
