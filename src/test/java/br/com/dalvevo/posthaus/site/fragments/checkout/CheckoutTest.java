@@ -5,20 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.activities.CheckoutActivity;
-import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.activities.LoginActivity;
+import br.com.dalvevo.posthaus.site.activities.MainActivity;
+import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
 import br.com.dalvevo.posthaus.site.components.CustomPicker;
 import br.com.dalvevo.posthaus.site.components.CustomRadioButtonGroup;
 import br.com.dalvevo.posthaus.site.components.SelectAddressRadio;
@@ -26,20 +25,19 @@ import br.com.dalvevo.posthaus.site.fragments.BaseFragment;
 import br.com.dalvevo.posthaus.site.fragments.address.AddressFormFragment;
 import br.com.dalvevo.posthaus.site.fragments.address.SelectAddressFragment;
 import br.com.dalvevo.posthaus.site.fragments.companyInformation.CompanyInformationFragment;
-import br.com.dalvevo.posthaus.site.models.responses.user.UserOrderResponse;
-import br.com.dalvevo.posthaus.site.utils.Helpers.SharedPreferencesHelper;
-import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
 import br.com.dalvevo.posthaus.site.models.commons.Address;
 import br.com.dalvevo.posthaus.site.models.requests.UserRequest;
 import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
-import br.com.dalvevo.posthaus.site.models.responses.user.LoginResponse;
 import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.AddProductBagResponse;
 import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.ShowBagResponse;
+import br.com.dalvevo.posthaus.site.models.responses.user.LoginResponse;
 import br.com.dalvevo.posthaus.site.models.responses.user.UserCreationResponse;
+import br.com.dalvevo.posthaus.site.models.responses.user.UserOrderResponse;
 import br.com.dalvevo.posthaus.site.models.responses.user.UserResponse;
 import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
 import br.com.dalvevo.posthaus.site.network.services.UserService;
 import br.com.dalvevo.posthaus.site.utils.Helpers.CartHelper;
+import br.com.dalvevo.posthaus.site.utils.Helpers.SharedPreferencesHelper;
 import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
 
 import org.junit.Before;
@@ -47,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,7 +69,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
-    private static int sCustomers;
     private Context mContext;
     private MainActivity mMain;
     private Intent mCheckoutIntent;
@@ -86,10 +84,9 @@ public class CheckoutTest {
         signUp();
         addToBag(1004, "M");
         addToBag(2001, "G");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.fragment_home_menu_bag);
-        RecyclerView list = find(main, R.id.fragment_shopping_list_recycler_view);
-        assertTrue(ShopTest.idleUntil(() -> list.getAdapter().getItemCount() == 3));
+        MainActivity main = openBag();
+        RecyclerView list = main.findViewById(R.id.fragment_shopping_list_recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
         TextView total = main.findViewById(R.id.footer_call_to_action_button_dt_dd_dt);
         assertEquals("R$ 109,80", total.getText().toString());
 
@@ -328,13 +325,18 @@ public class CheckoutTest {
 
     /** MainActivity's bag, then its checkout button: the checkout as the bag starts it. */
     private CheckoutActivity startCheckout() {
+        openBag().findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
+        mCheckoutIntent = shadowOf(mMain).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(CheckoutActivity.class, mCheckoutIntent).setup().get();
+    }
+
+    /** The launcher, then the bag from its toolbar, once the bag shows its items. */
+    private MainActivity openBag() {
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(mMain).clickMenuItem(R.id.fragment_home_menu_bag);
         RecyclerView list = find(mMain, R.id.fragment_shopping_list_recycler_view);
         assertTrue(ShopTest.idleUntil(() -> list.getAdapter().getItemCount() > 0));
-        mMain.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
-        mCheckoutIntent = shadowOf(mMain).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(CheckoutActivity.class, mCheckoutIntent).setup().get();
+        return mMain;
     }
 
     /** The checkout's screen once it shows its data. */
@@ -386,18 +388,15 @@ public class CheckoutTest {
 
     /** A new customer with one address in Blumenau, logged in as the login screen does it. */
     private void signUp() {
-        int n = ++sCustomers;
         String email = "cliente" + System.nanoTime() + "@exemplo.com.br";
         Address address = new Address();
         address.setRecipientName("Ana Teste");
         address.setZipcode("89010000");
         address.setStreet("Rua XV de Novembro");
-        address.setNumber(100 + n);
+        address.setNumber(100);
         address.setNeighborhood("Centro");
         address.setCity("Blumenau");
         address.setState("SC");
-        address.setMobilePhoneCode(47);
-        address.setMobilePhoneNumber(988887777);
         UserRequest user = new UserRequest();
         user.setName("Ana Teste");
         user.setEmail(email);
