@@ -40,6 +40,7 @@ import br.com.dalvevo.posthaus.site.utils.Helpers.CartHelper;
 import br.com.dalvevo.posthaus.site.utils.Helpers.SharedPreferencesHelper;
 import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,13 @@ public class CheckoutTest {
     public void setUp() {
         ShopTest.server();
         mContext = RuntimeEnvironment.getApplication();
+    }
+
+    /** The session lives in a singleton: the next tests start without this customer. */
+    @After
+    public void tearDown() {
+        UserHelper.getInstance(mContext).removeLoginData();
+        UserHelper.getInstance(mContext).removeUserData();
     }
 
     @Test
