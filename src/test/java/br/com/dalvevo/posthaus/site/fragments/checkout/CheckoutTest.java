@@ -47,8 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
+import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +85,12 @@ public class CheckoutTest {
         mContext = RuntimeEnvironment.getApplication();
     }
 
-    /** The session lives in a singleton: the next tests start without this customer. */
+    /** Singletons keep the session and Samsung Pay: the next tests start without them. */
     @After
     public void tearDown() {
         UserHelper.getInstance(mContext).removeLoginData();
         UserHelper.getInstance(mContext).removeUserData();
+        SamsungPay.setReady(null, null);
     }
 
     @Test
@@ -282,6 +288,30 @@ public class CheckoutTest {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ShopTest.idleUntil(() -> snackbars(checkout).contains("Cupom removido")));
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.component_discount_definition_list_add_discount_btn).getVisibility());
+    }
+
+    @Test
+    public void orderBySamsungPay() {
+        ShadowBuild.setBrand("samsung");
+        signUp();
+        addToBag(1004, "M");
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutStepTwoFragment.class);
+        checkout.findViewById(R.id.component_radio_payment_type_spay).performClick();
+        // Samsung Pay not ready: its sheet fails and the payment step stays
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        ShopTest.settle();
+        assertTrue(content(checkout) instanceof CheckoutStepTwoFragment);
+
+        SamsungPay.setReady(new CardInfo(SpaySdk.Brand.VISA), "spay-credential");
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutStepThreeFragment.class);
+        assertEquals("Samsung Pay", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dd));
+        checkout.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
+        step(checkout, CheckoutCreditCardPurchaseConfirmationFragment.class);
+        assertEquals(0, lastOrder().getPaymentOption());
     }
 
     // ---------------------------------------------------------------------------------------------
