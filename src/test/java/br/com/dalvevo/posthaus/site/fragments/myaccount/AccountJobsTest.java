@@ -4,27 +4,31 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import br.com.dalvevo.posthaus.site.AccountTestSupport;
 import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.activities.ExchangeActivity;
 import br.com.dalvevo.posthaus.site.activities.LoginActivity;
 import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
+import br.com.dalvevo.posthaus.site.components.MenuItem;
 import br.com.dalvevo.posthaus.site.components.SelectAddressRadio;
-import br.com.dalvevo.posthaus.site.fragments.address.AddressFormFragment;
 import br.com.dalvevo.posthaus.site.fragments.orders.MyOrderListFragment;
 import br.com.dalvevo.posthaus.site.fragments.wishlist.WishlistFragment;
 import br.com.dalvevo.posthaus.site.models.commons.Address;
+import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
 import br.com.dalvevo.posthaus.site.models.responses.user.LoginResponse;
 import br.com.dalvevo.posthaus.site.models.responses.user.UserResponse;
 import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
 import br.com.dalvevo.posthaus.site.network.services.AddressService;
+import br.com.dalvevo.posthaus.site.network.services.UserService;
 import br.com.dalvevo.posthaus.site.utils.Helpers.CartHelper;
 import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
 import br.com.dalvevo.posthaus.site.utils.Pair;
@@ -44,12 +48,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 
 import retrofit.RetrofitError;
 
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.PASSWORD;
-import static br.com.dalvevo.posthaus.site.AccountTestSupport.call;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.cleanSession;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.cpf;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.first;
@@ -58,6 +63,7 @@ import static br.com.dalvevo.posthaus.site.AccountTestSupport.newCustomer;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.serverUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -100,6 +106,10 @@ public class AccountJobsTest {
 
     private static MyAccountMenuFragment menu(MainActivity main) {
         return (MyAccountMenuFragment) content(main, R.id.activity_menu_fragment_container);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickPositive() {
@@ -158,22 +168,19 @@ public class AccountJobsTest {
     public void myAccountLinksOpenTheirScreens() {
         login(mContext, newCustomer());
         MainActivity main = openMyAccount();
-        Object[][] links = {{"mUserData", UserDataFragment.class}, {"mUserAddress", AddressListFragment.class},
-                {"mChangeEmail", ChangeEmailFragment.class}, {"mChangePassword", ChangePasswordFragment.class},
-                {"mOrders", MyOrderListFragment.class}, {"mWishlist", WishlistFragment.class}};
-        for (Object[] link : links) {
+        List<Function<MyAccountMenuFragment, MenuItem>> links = Arrays.asList(m -> m.mUserData, m -> m.mUserAddress,
+                m -> m.mChangeEmail, m -> m.mChangePassword, m -> m.mOrders, m -> m.mWishlist);
+        Class<?>[] screens = {UserDataFragment.class, AddressListFragment.class, ChangeEmailFragment.class,
+                ChangePasswordFragment.class, MyOrderListFragment.class, WishlistFragment.class};
+        for (int i = 0; i < screens.length; i++) {
             main.onSessionSelection();
-            ShopTest.settle();
-            MyAccountMenuFragment menu = menu(main);
-            View item = link[0].equals("mUserData") ? menu.mUserData : link[0].equals("mUserAddress") ? menu.mUserAddress
-                    : link[0].equals("mChangeEmail") ? menu.mChangeEmail : link[0].equals("mChangePassword") ? menu.mChangePassword
-                    : link[0].equals("mOrders") ? menu.mOrders : menu.mWishlist;
-            ((br.com.dalvevo.posthaus.site.components.MenuItem) item).getClickableView().performClick();
-            ShopTest.settle();
-            assertEquals(link[1], content(main, R.id.activity_menu_fragment_container).getClass());
+            idle();
+            links.get(i).apply(menu(main)).getClickableView().performClick();
+            idle();
+            assertEquals(screens[i], content(main, R.id.activity_menu_fragment_container).getClass());
         }
         main.onSessionSelection();
-        ShopTest.settle();
+        idle();
         menu(main).mExchange.getClickableView().performClick();
         assertEquals(ExchangeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -230,5 +237,104 @@ public class AccountJobsTest {
         Pair<String, String> saved = UserCredentialsPreferences.loadPreferences(mContext);
         assertEquals(UserHelper.getInstance(mContext).getUserData().getCpf(), saved.getFirst());
         assertEquals(PASSWORD, saved.getSecond());
+    }
+    /** The list, an address added and edited through the address form, and removed. */
+    @Test
+    public void addressesAreAddedEditedAndRemoved() {
+        login(mContext, newCustomer());
+        MainActivity main = openMyAccount();
+        menu(main).mUserAddress.getClickableView().performClick();
+        ShopTest.settle();
+        AddressListFragment list = (AddressListFragment) content(main, R.id.activity_menu_fragment_container);
+        assertEquals(1, list.mAddressRadio.size());
+
+        list.mAddButton.performClick();
+        idle();
+        View form = content(main, R.id.activity_menu_fragment_container).getView();
+        field(form, R.id.fragment_address_form_full_name).setText("Ana Teste");
+        type(field(form, R.id.fragment_address_form_cellphone), "11955554444");
+        field(form, R.id.fragment_address_form_cep).getEditText().requestFocus();
+        field(form, R.id.fragment_address_form_cep).setText("01310100");
+        field(form, R.id.fragment_address_form_number).getEditText().requestFocus();
+        assertTrue(ShopTest.idleUntil(() -> field(form, R.id.fragment_address_form_city).getText().equals("São Paulo")));
+        field(form, R.id.fragment_address_form_number).setText("1000");
+        form.findViewById(R.id.partial_form_footer_save_button).performClick();
+        ShopTest.settle();
+        list = (AddressListFragment) content(main, R.id.activity_menu_fragment_container);
+        assertEquals(2, list.mAddressRadio.size());
+
+        SelectAddressRadio added = list.mAddressRadio.get(list.mRadio.getSelectedIndex());
+        int code = added.getData().getCode();
+        added.findViewById(R.id.component_select_address_radio_horizontal_description).performClick();
+        idle();
+        View edit = content(main, R.id.activity_menu_fragment_container).getView();
+        field(edit, R.id.fragment_address_form_number).setText("2000");
+        edit.findViewById(R.id.partial_form_footer_save_button).performClick();
+        ShopTest.settle();
+        assertEquals(Integer.valueOf(2000), address(code).getNumber());
+
+        list = (AddressListFragment) content(main, R.id.activity_menu_fragment_container);
+        list.mAddressRadio.get(list.mRadio.getSelectedIndex())
+                .findViewById(R.id.component_select_address_radio_horizontal_description_delete).performClick();
+        clickPositive();
+        list = (AddressListFragment) content(main, R.id.activity_menu_fragment_container);
+        assertEquals(1, list.mAddressRadio.size());
+        assertNull(address(code));
+    }
+
+    private static CustomLabelEditTextCaption field(View form, int id) {
+        return (CustomLabelEditTextCaption) form.findViewById(id);
+    }
+
+    private static Address address(int code) {
+        AddressService service = ServiceGenerator.createService(AddressService.class, "https://ws.store.example",
+                ServiceGenerator.AuthorizationMethod.USER_TOKEN);
+        for (Address address : AccountTestSupport.<ArrayList<Address>>call(service::getAddress)) {
+            if (address.getCode() == code) return address;
+        }
+        return null;
+    }
+
+    @Test
+    public void changeEmailUpdatesTheServerAndTheStoredUser() {
+        String email = newCustomer();
+        login(mContext, email);
+        MainActivity main = openMyAccount();
+        menu(main).mChangeEmail.getClickableView().performClick();
+        idle();
+        ChangeEmailFragment change = (ChangeEmailFragment) content(main, R.id.activity_menu_fragment_container);
+        assertEquals(email, change.mChangeEmailOld.getText());
+        change.mChangeEmailNew.setText("novo." + email);
+        change.mSaveButton.performClick();
+        ShopTest.settle();
+
+        assertEquals("novo." + email, serverUser().getEmail());
+        assertEquals("novo." + email, UserHelper.getInstance(mContext).getUserData().getEmail());
+        assertTrue(content(main, R.id.activity_menu_fragment_container) instanceof MyAccountMenuFragment);
+    }
+
+    /** The new password logs in, and the fingerprint login keeps working with it. */
+    @Test
+    public void changePasswordUpdatesTheServerAndTheFingerprintCredentials() {
+        String email = newCustomer();
+        login(mContext, email);
+        UserCredentialsPreferences.savePreferences(mContext, email, PASSWORD);
+        MainActivity main = openMyAccount();
+        menu(main).mChangePassword.getClickableView().performClick();
+        idle();
+        ChangePasswordFragment change = (ChangePasswordFragment) content(main, R.id.activity_menu_fragment_container);
+        change.mCurrentPassword.setText(PASSWORD);
+        change.mNewPassword.setText("outraSenha9");
+        change.mNewPasswordConfirmation.setText("outraSenha9");
+        change.mSaveButton.performClick();
+        ShopTest.settle();
+
+        assertEquals("outraSenha9", UserCredentialsPreferences.loadPreferences(mContext).getSecond());
+        LoginRequest request = new LoginRequest();
+        request.setCpfmail(email);
+        request.setPass("outraSenha9");
+        UserService service = ServiceGenerator.createService(UserService.class, "https://ws.store.example",
+                ServiceGenerator.AuthorizationMethod.ANONYMOUS);
+        assertNotNull(AccountTestSupport.<LoginResponse>call(cb -> service.login(request, cb)).getToken());
     }
 }
