@@ -57,6 +57,7 @@ import retrofit.RetrofitError;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.PASSWORD;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.cleanSession;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.cpf;
+import static br.com.dalvevo.posthaus.site.AccountTestSupport.findText;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.first;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.login;
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.newCustomer;
@@ -172,6 +173,7 @@ public class AccountJobsTest {
                 m -> m.mChangeEmail, m -> m.mChangePassword, m -> m.mOrders, m -> m.mWishlist);
         Class<?>[] screens = {UserDataFragment.class, AddressListFragment.class, ChangeEmailFragment.class,
                 ChangePasswordFragment.class, MyOrderListFragment.class, WishlistFragment.class};
+        assertNotNull(findText(menu(main).getView(), mContext.getString(R.string.fragment_my_account_menu_user_address)));
         for (int i = 0; i < screens.length; i++) {
             main.onSessionSelection();
             idle();
