@@ -240,6 +240,7 @@ public class AccountJobsTest {
         assertEquals(UserHelper.getInstance(mContext).getUserData().getCpf(), saved.getFirst());
         assertEquals(PASSWORD, saved.getSecond());
     }
+
     /** The list, an address added and edited through the address form, and removed. */
     @Test
     public void addressesAreAddedEditedAndRemoved() {
