@@ -754,7 +754,8 @@ final class Orders {
     JsonElement verifyExchange(JsonObject user, JsonArray pair) {
         List<JsonObject> selected = selection(Json.object(pair.size() > 0 ? pair.get(0) : null));
         String message = problem(user, selected);
-        return message == null ? Json.object(pair.get(0)) : exchangeResponse(user, selected, message);
+        // with a message the app redraws its list from the answer: all that can still be exchanged
+        return message == null ? Json.object(pair.get(0)) : exchangeResponse(user, null, message);
     }
 
     private JsonArray exchangeOptions(List<JsonObject> selected) {

@@ -3,14 +3,17 @@ package br.com.dalvevo.posthaus.site.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
+import br.com.dalvevo.posthaus.site.AccountTestSupport;
 import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.adapters.CategoryGridAdapter;
 import br.com.dalvevo.posthaus.site.fragments.myaccount.MyAccountMenuFragment;
 import br.com.dalvevo.posthaus.site.fragments.productList.ProductListFragment;
+import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
 import br.com.dalvevo.posthaus.site.utils.remoteconfig.RemoteConfiguration;
 
 import org.junit.Before;
@@ -18,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,9 +78,15 @@ public class InfoActivitiesTest {
         ShopTest.idleUntil(() -> content(home) instanceof ProductListFragment);
         assertTrue(content(home) instanceof ProductListFragment);
 
+        AccountTestSupport.login(home, AccountTestSupport.MARIA);
         MyAccountMenuActivity account = Robolectric.buildActivity(MyAccountMenuActivity.class).setup().get();
         assertTrue(content(account) instanceof MyAccountMenuFragment);
         assertEquals(account.getString(R.string.menu_my_account), account.getSupportActionBar().getTitle());
+        // logout here, where no drawer menu is to be updated
+        account.findViewById(R.id.fragment_my_account_menu_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShopTest.settle();
+        assertFalse(UserHelper.getInstance(account).isLogged());
 
         // nothing calls RemoteConfiguration; its default value comes from res/xml/remote_config
         AtomicReference<String> drawerVariant = new AtomicReference<>();

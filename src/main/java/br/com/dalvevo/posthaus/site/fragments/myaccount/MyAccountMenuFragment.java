@@ -124,7 +124,10 @@ public class MyAccountMenuFragment extends BaseMyAccountMenuFragment implements 
         // After the call is made: Retrofit reads the session's token when the call is made
         UserHelper.getInstance(getActivity()).logout();
         goHome();
-        ((MenuActivity) getActivity()).updateMenuItems();
+        // Only the drawer screen has a menu to update; MyAccountMenuActivity shows the menu without one.
+        if (getActivity() instanceof MenuActivity) {
+            ((MenuActivity) getActivity()).updateMenuItems();
+        }
     }
 
     private void goHome(){

@@ -73,11 +73,11 @@ public class ExchangeJobTest {
         return message;
     }
 
-    /** Ticks the first product with the reason at the spinner's position, then goes to the options. */
+    /** Ticks the first product with the first reason (code 0, the spinner's position), then goes to the options. */
     private void chooseProductAndOption(String option) {
         ExchangeListItemMainInfo product = first(mRoot, ExchangeListItemMainInfo.class);
         product.mSelected.performClick();
-        product.mReason.setSelection(1);
+        product.mReason.setSelection(0);
         pass(600);
         footer(R.id.fragment_exchange_footer_button);
         click(mRoot, option);
@@ -132,7 +132,9 @@ public class ExchangeJobTest {
         openExchange();
         footer(R.id.fragment_exchange_footer_button);
         assertEquals("Selecione ao menos um produto para trocar.", dialogMessage());
-        assertNotNull(mActivity.findViewById(R.id.fragment_exchange_recycler));
+        // the list is drawn again from the answer
+        pass(300);
+        assertNotNull(first(mRoot, ExchangeListItemMainInfo.class));
     }
 
     @Test
