@@ -249,6 +249,8 @@ final class Catalogue {
         JsonObject p = productOrFail(code);
         List<JsonElement> matching = new ArrayList<>();
         for (JsonElement r : p.getAsJsonArray("reviews")) {
+            // a grade with no comment counts in the stars but is not listed: the app lists texts
+            if ("".equals(Json.str(r.getAsJsonObject(), "text"))) continue;
             if (size == null || size.equalsIgnoreCase(Json.str(r.getAsJsonObject(), "productSize"))) matching.add(r);
         }
         int pageSize = mData.get("reviewPageSize").getAsInt();
