@@ -18,6 +18,7 @@ import br.com.dalvevo.posthaus.site.activities.CheckoutActivity;
 import br.com.dalvevo.posthaus.site.activities.LoginActivity;
 import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
+import br.com.dalvevo.posthaus.site.config.BuildConstants;
 import br.com.dalvevo.posthaus.site.components.CustomPicker;
 import br.com.dalvevo.posthaus.site.components.CustomRadioButtonGroup;
 import br.com.dalvevo.posthaus.site.components.SelectAddressRadio;
@@ -187,6 +188,15 @@ public class CheckoutTest {
         assertEquals(3, order.getInstallmentQuantity());
         assertEquals(View.GONE, checkout.findViewById(R.id.fragment_checkout_credit_card_purchase_confirmation_bank_bill_layout).getVisibility());
         assertEquals(null, SharedPreferencesHelper.getInstance(mContext).loadObj("card", String.class));
+
+        // the review question: yes opens the store page, no a mail to the shop
+        shadowOf(checkout).clearNextStartedActivities();
+        checkout.findViewById(R.id.fragment_checkout_credit_card_payment_review_positive_button).performClick();
+        assertEquals("market://details?id=br.com.dalvevo.posthaus.site", shadowOf(checkout).getNextStartedActivity().getDataString());
+        ShadowLooper.idleMainLooper();
+        checkout.findViewById(R.id.fragment_checkout_credit_card_payment_review_negative_button).performClick();
+        Intent mail = shadowOf(checkout).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(BuildConstants.REVIEW_EMAILS[0], mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test
