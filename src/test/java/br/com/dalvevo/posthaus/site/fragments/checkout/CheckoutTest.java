@@ -1,6 +1,7 @@
 package br.com.dalvevo.posthaus.site.fragments.checkout;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -159,6 +160,10 @@ public class CheckoutTest {
         assertEquals(1, order.getPaymentOption());
         assertEquals(order.getOrderNumberString(), text(checkout, R.id.fragment_checkout_credit_card_purchase_confirmation_order_number));
         assertTrue(ShopTest.idleUntil(() -> text(checkout, R.id.component_bank_bill_number).length() > 20));
+        // and its copy
+        checkout.findViewById(R.id.component_bank_bill_copy_bill_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) checkout.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(checkout, R.id.component_bank_bill_number), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(null, bag().getProducts());
     }
 
