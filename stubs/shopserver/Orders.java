@@ -333,6 +333,12 @@ final class Orders {
         JsonObject[] freights = freights(address.get("zipcode").getAsString(), subtotal, freeFreightCampaign(bag));
         JsonObject chosen = express && !freights[1].get("hide").getAsBoolean() ? freights[1] : freights[0];
         double net = Json.round(Math.max(0, subtotal - total(discounts) + chosen.get("value").getAsDouble()));
+        // the customer's credit (a voucher, type 1) pays what it can
+        double credit = Math.min(Json.num(user, 0, "credit"), net);
+        if (credit > 0) {
+            discounts.add(Json.obj("type", 1, "value", credit, "description", "Vale-compras", "discountBonusValueText", Json.money(credit)));
+            net = Json.round(net - credit);
+        }
         long deliveryDate = System.currentTimeMillis() + chosen.get("time").getAsInt() * DAY;
         return Json.obj("orderItems", items, "orderItemsTotalValue", subtotal, "orderItemsTotalValueText", Json.money(subtotal),
                 "deliveryClientAddress", Accounts.addressJson(address), "freight", freights[0], "expressFreight", freights[1],
@@ -450,6 +456,12 @@ final class Orders {
         JsonObject order = newOrder(user, mNextLot + 1, 1, address, items, summary.get("orderItemsTotalValue").getAsDouble(),
                 summary.getAsJsonArray("discountBonus"), freight, net, type, installments, Json.integer(body, 0, "cardFlagCode"),
                 System.currentTimeMillis());
+        for (JsonElement d : summary.getAsJsonArray("discountBonus")) {
+            JsonObject discount = d.getAsJsonObject();
+            if (discount.get("type").getAsInt() == 1) {
+                user.addProperty("credit", Json.round(Json.num(user, 0, "credit") - discount.get("value").getAsDouble()));
+            }
+        }
         setStatus(order, 1);
         if (type != 1) setStatus(order, 3);
         bag.items.clear();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import br.com.dalvevo.posthaus.site.AccountTestSupport;
 import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.activities.CheckoutActivity;
@@ -303,6 +304,28 @@ public class CheckoutTest {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ShopTest.idleUntil(() -> snackbars(checkout).contains("Cupom removido")));
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.component_discount_definition_list_add_discount_btn).getVisibility());
+    }
+
+    /** A customer whose credit pays the whole order: step one tells of it, and no payment is chosen. */
+    @Test
+    public void orderPaidByTheCustomersCredit() {
+        AccountTestSupport.login(mContext, "ana@exemplo.com.br");
+        addToBag(1004, "M");
+        CheckoutActivity checkout = startCheckout();
+        step(checkout, CheckoutStepOneFragment.class);
+        assertTrue(ShopTest.idleUntil(() -> latestDialog() != null && latestDialog().isShowing()));
+        assertEquals(checkout.getString(R.string.fragment_checkout_bonus_dialog_label, "R$ 49,80"),
+                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        latestDialog().dismiss();
+        checkout.findViewById(R.id.component_footer_button).performClick();
+        step(checkout, CheckoutStepTwoFragment.class);
+        checkout.findViewById(R.id.component_footer_button).performClick();
+
+        step(checkout, CheckoutStepThreeFragment.class);
+        assertEquals(checkout.getString(R.string.fragment_checkout_payment_type_prepayment), text(checkout, R.id.partial_payment_mode_dl_payment_mode_dt));
+        checkout.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
+        step(checkout, CheckoutCreditCardPurchaseConfirmationFragment.class);
+        assertEquals(3, lastOrder().getPaymentOption());
     }
 
     @Test
