@@ -28,15 +28,9 @@ import br.com.dalvevo.posthaus.site.fragments.BaseFragment;
 import br.com.dalvevo.posthaus.site.fragments.address.AddressFormFragment;
 import br.com.dalvevo.posthaus.site.fragments.address.SelectAddressFragment;
 import br.com.dalvevo.posthaus.site.fragments.companyInformation.CompanyInformationFragment;
-import br.com.dalvevo.posthaus.site.models.commons.Address;
-import br.com.dalvevo.posthaus.site.models.requests.UserRequest;
-import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
 import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.AddProductBagResponse;
 import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.ShowBagResponse;
-import br.com.dalvevo.posthaus.site.models.responses.user.LoginResponse;
-import br.com.dalvevo.posthaus.site.models.responses.user.UserCreationResponse;
 import br.com.dalvevo.posthaus.site.models.responses.user.UserOrderResponse;
-import br.com.dalvevo.posthaus.site.models.responses.user.UserResponse;
 import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
 import br.com.dalvevo.posthaus.site.network.services.UserService;
 import br.com.dalvevo.posthaus.site.utils.Helpers.CartHelper;
@@ -61,11 +55,6 @@ import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bag and the checkout, run from the program's start against the shop server stand-in. Each
- * test signs up a customer of its own, so the server's other data does not matter.
+ * test signs up a customer of its own, so the server's other data does not matter; the one paid by
+ * credit is the server's customer with credit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -451,7 +441,7 @@ public class CheckoutTest {
 
     private UserOrderResponse lastOrder() {
         UserService orders = ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN);
-        List<UserOrderResponse> list = this.<ArrayList<UserOrderResponse>>call(orders::listUserOrders);
+        List<UserOrderResponse> list = AccountTestSupport.<ArrayList<UserOrderResponse>>call(orders::listUserOrders);
         assertEquals(1, list.size());
         return list.get(0);
     }
@@ -464,79 +454,15 @@ public class CheckoutTest {
 
     /** A new customer with one address in Blumenau, logged in as the login screen does it. */
     private void signUp() {
-        String email = "cliente" + System.nanoTime() + "@exemplo.com.br";
-        Address address = new Address();
-        address.setRecipientName("Ana Teste");
-        address.setZipcode("89010000");
-        address.setStreet("Rua XV de Novembro");
-        address.setNumber(100);
-        address.setNeighborhood("Centro");
-        address.setCity("Blumenau");
-        address.setState("SC");
-        UserRequest user = new UserRequest();
-        user.setName("Ana Teste");
-        user.setEmail(email);
-        user.setCpf(cpf(System.nanoTime() % 1000000000L));
-        user.setPassword("senha123");
-        user.setPrincipalAddress(address);
-
-        UserHelper session = UserHelper.getInstance(mContext);
-        session.removeLoginData();
-        session.removeUserData();
-        UserService anonymous = ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.ANONYMOUS);
-        this.<UserCreationResponse>call(cb -> anonymous.createUser(user, cb));
-        LoginRequest login = new LoginRequest();
-        login.setCpfmail(email);
-        login.setPass("senha123");
-        session.saveLoginData(this.<LoginResponse>call(cb -> anonymous.login(login, cb)));
-        UserService logged = ServiceGenerator.createService(UserService.class, "https://ws.store.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN);
-        session.saveUserData(this.<UserResponse>call(logged::getUserData));
-    }
-
-    /** A CPF with valid check digits for the nine given digits. */
-    private static String cpf(long base) {
-        StringBuilder digits = new StringBuilder(String.format("%09d", base));
-        for (int length = 9; length <= 10; length++) {
-            int sum = 0;
-            for (int i = 0; i < length; i++) {
-                sum += (digits.charAt(i) - '0') * (length + 1 - i);
-            }
-            int check = 11 - sum % 11;
-            digits.append(check >= 10 ? 0 : check);
-        }
-        return digits.toString();
+        AccountTestSupport.cleanSession(mContext);
+        AccountTestSupport.login(mContext, AccountTestSupport.newCustomer());
     }
 
     private void addToBag(int code, String size) {
-        this.<AddProductBagResponse>call(cb -> CartHelper.getInstance(mContext).setupBagService().addProduct(code, size, cb));
+        AccountTestSupport.<AddProductBagResponse>call(cb -> CartHelper.getInstance(mContext).setupBagService().addProduct(code, size, cb));
     }
 
     private ShowBagResponse bag() {
-        return call(cb -> CartHelper.getInstance(mContext).setupBagService().showBag(null, cb));
-    }
-
-    /** Runs a request of the app's services and waits for its answer. */
-    @SuppressWarnings("unchecked")
-    private <T> T call(Consumer<Callback<T>> request) {
-        Object[] answer = new Object[1];
-        boolean[] done = {false};
-        request.accept(new Callback<T>() {
-            @Override
-            public void success(T t, Response response) {
-                answer[0] = t;
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                answer[0] = error;
-                done[0] = true;
-            }
-        });
-        assertTrue(ShopTest.idleUntil(() -> done[0]));
-        if (answer[0] instanceof RetrofitError) {
-            throw new AssertionError(((RetrofitError) answer[0]).getMessage(), (RetrofitError) answer[0]);
-        }
-        return (T) answer[0];
+        return AccountTestSupport.call(cb -> CartHelper.getInstance(mContext).setupBagService().showBag(null, cb));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import br.com.dalvevo.posthaus.site.AccountTestSupport;
 import br.com.dalvevo.posthaus.site.R;
 import br.com.dalvevo.posthaus.site.ShopTest;
 import br.com.dalvevo.posthaus.site.activities.LoginActivity;
@@ -16,18 +17,12 @@ import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.activities.ProductDetailActivity;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
 import br.com.dalvevo.posthaus.site.models.commons.CommonProductItem;
-import br.com.dalvevo.posthaus.site.models.requests.UserRequest;
 import br.com.dalvevo.posthaus.site.models.requests.WishListActionRequest;
-import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
 import br.com.dalvevo.posthaus.site.models.responses.purchaseBag.ShowBagResponse;
-import br.com.dalvevo.posthaus.site.models.responses.user.LoginResponse;
-import br.com.dalvevo.posthaus.site.models.responses.user.UserCreationResponse;
-import br.com.dalvevo.posthaus.site.models.responses.user.UserResponse;
 import br.com.dalvevo.posthaus.site.models.responses.wishlist.WishListProductAddedResponse;
 import br.com.dalvevo.posthaus.site.models.view.MenuChildItemModel;
 import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
 import br.com.dalvevo.posthaus.site.network.services.PurchaseBagService;
-import br.com.dalvevo.posthaus.site.network.services.UserService;
 import br.com.dalvevo.posthaus.site.network.services.WishListService;
 import br.com.dalvevo.posthaus.site.utils.Helpers.UserHelper;
 
@@ -42,11 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,8 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WishlistFragmentTest {
 
-    private static int sCustomers;
-
     private MainActivity mActivity;
     private String mEmail;
 
@@ -69,18 +57,12 @@ public class WishlistFragmentTest {
     public void newCustomerWithAWishlist() {
         ShopTest.server();
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mEmail = "desejos" + (++sCustomers) + "." + System.nanoTime() + "@exemplo.com.br";
-        UserRequest customer = new UserRequest();
-        customer.setName("Ana Desejos");
-        customer.setEmail(mEmail);
-        customer.setCpf(String.format("%011d", System.nanoTime() % 100000000000L));
-        customer.setPassword("senha123");
-        WishlistFragmentTest.<UserCreationResponse>call(callback -> service(UserService.class).createUser(customer, callback));
+        mEmail = AccountTestSupport.newCustomer();
         logIn();
         for (Object[] product : new Object[][]{{3001, "37"}, {1005, "M"}, {2003, null}}) {
             WishListActionRequest request = new WishListActionRequest((Integer) product[0], 1);
             request.setSize((String) product[1]);
-            WishlistFragmentTest.<WishListProductAddedResponse>call(callback -> service(WishListService.class).addProduct(request, callback));
+            AccountTestSupport.<WishListProductAddedResponse>call(callback -> service(WishListService.class).addProduct(request, callback));
         }
     }
 
@@ -227,44 +209,15 @@ public class WishlistFragmentTest {
      * What the login screen does on success: the session and the customer's data are kept.
      */
     private void logIn() {
-        LoginRequest request = new LoginRequest();
-        request.setCpfmail(mEmail);
-        request.setPass("senha123");
-        LoginResponse session = call(callback -> service(UserService.class).login(request, callback));
-        UserHelper.getInstance(mActivity).saveLoginData(session);
-        UserResponse customer = call(callback -> service(UserService.class).getUserData(callback));
-        UserHelper.getInstance(mActivity).saveUserData(customer);
+        AccountTestSupport.login(mActivity, mEmail);
     }
 
     private List<CommonProductItem> bag() {
-        ShowBagResponse bag = call(callback -> service(PurchaseBagService.class).showBag(null, callback));
+        ShowBagResponse bag = AccountTestSupport.call(callback -> service(PurchaseBagService.class).showBag(null, callback));
         return bag.getProducts() == null ? new ArrayList<>() : bag.getProducts();
     }
 
     private static <S> S service(Class<S> type) {
         return ServiceGenerator.createService(type, "https://ws.storefront.example", ServiceGenerator.AuthorizationMethod.USER_TOKEN);
-    }
-
-    /**
-     * Makes one call of the app's services and waits for its answer on the main looper.
-     */
-    private static <T> T call(Consumer<Callback<T>> request) {
-        Object[] answer = new Object[1];
-        boolean[] done = new boolean[1];
-        request.accept(new Callback<T>() {
-            @Override
-            public void success(T t, Response response) {
-                answer[0] = t;
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                throw new AssertionError(error.getUrl(), error);
-            }
-        });
-        assertTrue(ShopTest.idleUntil(() -> done[0]));
-        @SuppressWarnings("unchecked") T result = (T) answer[0];
-        return result;
     }
 }
