@@ -16,10 +16,6 @@ public abstract class CancelableCallback<T> implements Callback<T> {
         mCancelled = true;
     }
 
-    public boolean isCancelled() {
-        return mCancelled;
-    }
-
     @Override
     public void success(T t, Response response) {
         if (!mCancelled) {
