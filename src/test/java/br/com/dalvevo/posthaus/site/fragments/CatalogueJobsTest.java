@@ -4,14 +4,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,9 +26,11 @@ import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.components.ProductGrid;
 import br.com.dalvevo.posthaus.site.fragments.category.CategoryListFragment;
 import br.com.dalvevo.posthaus.site.fragments.category.ParentCategoryListFragment;
+import br.com.dalvevo.posthaus.site.fragments.home.HomeFragment;
 import br.com.dalvevo.posthaus.site.fragments.productList.FiltersFragment;
 import br.com.dalvevo.posthaus.site.fragments.productList.ProductListFragment;
 import br.com.dalvevo.posthaus.site.fragments.search.SearchFragment;
+import br.com.dalvevo.posthaus.site.fragments.store.FeaturedFragment;
 import br.com.dalvevo.posthaus.site.models.requests.ListProductRequest;
 import br.com.dalvevo.posthaus.site.models.view.ProductGridItemModel;
 
@@ -39,12 +46,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +136,7 @@ public class CatalogueJobsTest {
         tapIn(CONTENT, "Tamanho");
         tapIn(CONTENT, "P");
         // leaving with a new choice asks whether to apply it
-        shadowOf(mActivity).clickMenuItem(android.R.id.home);
+        tapBackArrow();
         tapIn(0, "Aplicar");
 
         assertProducts("Vestido Midi Floral Azul");
@@ -136,6 +145,44 @@ public class CatalogueJobsTest {
         tapIn(CONTENT, "Filtrar");
         tapIn(CONTENT, "Limpar");
         assertProducts("Vestido Midi Floral Azul", "Vestido Midi Floral Vermelho");
+    }
+
+    @Test
+    public void theToolbarBackArrowReturnsToTheScreenBefore() {
+        // on the home screen it is the drawer's button
+        DrawerLayout drawer = mActivity.findViewById(R.id.activity_menu_drawer_layout);
+        tapBackArrow();
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        mActivity.onBackPressed();
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(Gravity.LEFT));
+
+        for (String page : Arrays.asList("Novidades", "Promoções")) {
+            tapIn(R.id.activity_menu_custom_menu, page);
+            assertTrue(screen() instanceof FeaturedFragment);
+            tapBackArrow();
+            assertTrue(screen() instanceof HomeFragment);
+        }
+
+        shadowOf(mActivity).clickMenuItem(R.id.fragment_home_menu_search);
+        ShopTest.settle();
+        assertTrue(screen() instanceof SearchFragment);
+        tapBackArrow();
+        assertTrue(screen() instanceof HomeFragment);
+
+        tapIn(R.id.activity_menu_custom_menu, "Novidades");
+        tapIn(CONTENT, "Ver produtos");
+        assertProducts("Vestido Midi Floral Azul", "Tênis Casual Branco", "Lenço de Seda Estampado");
+        tapIn(CONTENT, "Filtrar");
+        assertTrue(screen() instanceof FiltersFragment);
+        // no choice changed: no question
+        tapBackArrow();
+        assertTrue(screen() instanceof ProductListFragment);
+        // a product list shows the drawer's button
+        tapBackArrow();
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
     }
 
     @Test
@@ -194,6 +241,25 @@ public class CatalogueJobsTest {
         field.setText(words);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ShopTest.settle();
+    }
+
+    /** Taps the toolbar's navigation button (drawer icon or back arrow). */
+    private void tapBackArrow() {
+        Toolbar toolbar = mActivity.findViewById(R.id.activity_menu_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShopTest.settle();
+    }
+
+    /** The drawer slides as it is drawn: lets its time pass and draws it. */
+    private static void slide(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The departments the drawer lists under "Categorias" once they have come. */

@@ -109,6 +109,7 @@ public class SearchFragment extends BaseFragment
         if (drawerListener != null) {
             drawerListener.setBackButtonActionBar();
         }
+        setHasOptionsMenu(true);
     }
 
     @Override
