@@ -302,8 +302,7 @@ final class Orders {
             for (int n = 1; n <= mCatalogue.installments(net); n++) {
                 double value = Json.round(net / n);
                 options.add(Json.obj("type", 0, "cardFlagCode", f.getAsJsonObject().get("code"), "installmentQuantity", n,
-                        "installmentValue", value, "installmentValueText", n == 1 ? "À vista " + Json.money(value)
-                                : n + "x de " + Json.money(value) + " sem juros",
+                        "installmentValue", value, "installmentValueText", Json.money(value),
                         "cardEncrypted", false, "encryptionKey", "", "deliveryDate", deliveryDate));
             }
         }

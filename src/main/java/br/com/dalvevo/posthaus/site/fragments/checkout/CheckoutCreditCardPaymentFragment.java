@@ -207,7 +207,8 @@ public class CheckoutCreditCardPaymentFragment extends BaseCheckoutCreditCardPay
     }
 
     /**
-     * Shows the flag and puts its card options in the installments picker, the first one chosen.
+     * Shows the flag and puts its card options in the installments picker, the first one chosen;
+     * each option reads its quantity and the value of one installment.
      */
     private void setCardFlag(String prefix, int cardFlagCode) {
         mFlagPrefix = prefix;
@@ -225,7 +226,9 @@ public class CheckoutCreditCardPaymentFragment extends BaseCheckoutCreditCardPay
             for (TypePaymentModel option : paymentList) {
                 if (option.type() == CARD_PAYMENT_TYPE && cardFlagCode != 0 && option.cardFlagCode() == cardFlagCode) {
                     mInstallments.add(option);
-                    items.add(option.installmentValueText());
+                    items.add(option.installmentQuantity() == 1
+                            ? getString(R.string.fragment_checkout_payment_type_in_cash) + " " + option.installmentValueText()
+                            : getString(R.string.fragment_checkout_credit_card_payment_installment_item, option.installmentQuantity(), option.installmentValueText()));
                 }
             }
             showAcceptedFlags();

@@ -53,6 +53,7 @@ import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -168,6 +169,7 @@ public class CheckoutTest {
         // the flag comes from the server: Visa, with 1 to 3 installments of R$ 119,70
         CustomPicker installments = checkout.findViewById(R.id.fragment_checkout_credit_card_payment_picker);
         assertTrue(ShopTest.idleUntil(() -> installments.getItems().size() == 3));
+        assertEquals(Arrays.asList("À vista R$ 119,70", "2x de R$ 59,85", "3x de R$ 39,90"), installments.getItems());
         installments.setSelectedItemIndex(2);
         checkout.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
 
@@ -176,6 +178,7 @@ public class CheckoutTest {
         assertEquals("3X no cartão de crédito", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dt));
         assertEquals("**** 1111", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dd));
         assertEquals("R$ 119,70", text(checkout, R.id.footer_call_to_action_button_dt_dd_dt));
+        assertEquals("3 x R$ 39,90", text(checkout, R.id.footer_call_to_action_button_dt_dd_dd));
         checkout.findViewById(R.id.footer_call_to_action_button_dt_dd_button).performClick();
 
         step(checkout, CheckoutCreditCardPurchaseConfirmationFragment.class);
