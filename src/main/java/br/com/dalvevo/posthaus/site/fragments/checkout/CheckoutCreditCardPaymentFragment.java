@@ -92,6 +92,11 @@ public class CheckoutCreditCardPaymentFragment extends BaseCheckoutCreditCardPay
 
         // This build has no card scanner.
         mCardScan.setVisibility(View.GONE);
+        // A form shown again (Back, or the retry after an error) shows the card restoreCardFields
+        // keeps, not the saved view state, which would put one text in every field (their inner
+        // views share ids); the flag of its number is asked for again for the new picker.
+        mScrollView.setSaveFromParentEnabled(false);
+        mFlagPrefix = null;
         restoreCardFields();
 
         mCreditCard.setFocusChangeListener(hasFocus -> {

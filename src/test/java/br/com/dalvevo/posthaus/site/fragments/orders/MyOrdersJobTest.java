@@ -177,17 +177,17 @@ public class MyOrdersJobTest {
         change.findViewById(R.id.component_radio_payment_type_credit_card).performClick();
         change.findViewById(R.id.fragment_order_change_payment_type_button).performClick();
 
-        waitFor(() -> change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card) != null);
-        CustomLabelEditTextCaption card = change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card);
-        CustomLabelEditTextCaption name = change.findViewById(R.id.fragment_checkout_credit_card_payment_full_name);
-        card.getEditText().requestFocus();
-        card.setText("4111111111111111");
-        name.getEditText().requestFocus();
-        name.setText("Maria Souza");
-        ((CustomLabelEditTextCaption) change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card_expiration_date)).setText("12/30");
-        ((CustomLabelEditTextCaption) change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card_code)).setText("123");
-        pass(1000);
-        change.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
+        // a card the server refuses (bad check digit): the error placeholder, whose retry gives
+        // back a working form with the card typed before, each text in its own field
+        payByCard(change, "4111111111111112");
+        waitFor(() -> change.findViewById(R.id.placeholder_button) != null && change.findViewById(R.id.placeholder_button).isShown());
+        change.findViewById(R.id.placeholder_button).performClick();
+        pass(500);
+        assertEquals("4111111111111112", cardField(change, R.id.fragment_checkout_credit_card_payment_credit_card).getText().replace(" ", ""));
+        assertEquals("Maria Souza", cardField(change, R.id.fragment_checkout_credit_card_payment_full_name).getText());
+        assertEquals("12/30", cardField(change, R.id.fragment_checkout_credit_card_payment_credit_card_expiration_date).getText());
+        assertEquals("", cardField(change, R.id.fragment_checkout_credit_card_payment_credit_card_code).getText());
+        payByCard(change, "4111111111111111");
 
         waitFor(() -> change.getSupportFragmentManager().findFragmentById(R.id.activity_base_toolbar_layout_fragment_container)
                 instanceof OrderChangePaymentConfirmationFragment);
@@ -200,6 +200,25 @@ public class MyOrdersJobTest {
             if (order.getOrderNumber() == orderNumber) changed = order;
         }
         assertEquals(0, changed.getPaymentOption());
+    }
+
+    private static CustomLabelEditTextCaption cardField(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Fills the card form (the holder Maria Souza, 12/30, 123) and sends it. */
+    private static void payByCard(Activity change, String number) {
+        waitFor(() -> change.findViewById(R.id.fragment_checkout_credit_card_payment_credit_card) != null);
+        CustomLabelEditTextCaption card = cardField(change, R.id.fragment_checkout_credit_card_payment_credit_card);
+        CustomLabelEditTextCaption name = cardField(change, R.id.fragment_checkout_credit_card_payment_full_name);
+        card.getEditText().requestFocus();
+        card.setText(number);
+        name.getEditText().requestFocus();
+        name.setText("Maria Souza");
+        cardField(change, R.id.fragment_checkout_credit_card_payment_credit_card_expiration_date).setText("12/30");
+        cardField(change, R.id.fragment_checkout_credit_card_payment_credit_card_code).setText("123");
+        pass(1000);
+        change.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
     }
 
     /** A new billet order of the customer (one product), as checkout makes it; answers its number. */
