@@ -332,6 +332,7 @@ final class Catalogue {
         String words = Json.str(request, "searchWords");
         Set<Integer> stores = new HashSet<>();
         for (JsonElement b : Json.array(request.get("brands"))) stores.add(Json.integer(Json.object(b), 0, "store"));
+        stores.remove(0); // a brand entry of store 0 (as a push link sends) names no brand, as a store of 0 does
         Set<String> sizes = strings(request.get("sizes"));
         Set<String> colors = strings(request.get("colors"));
         Set<String> prices = strings(request.get("prices"));

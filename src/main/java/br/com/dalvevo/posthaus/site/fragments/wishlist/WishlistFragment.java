@@ -69,8 +69,6 @@ public class WishlistFragment extends BaseWishlistFragment implements View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bagService = CartHelper.getInstance(getActivity()).setupBagService();
-
         if (drawerListener != null) {
             drawerListener.setBackButtonActionBar();
         }
@@ -231,6 +229,7 @@ public class WishlistFragment extends BaseWishlistFragment implements View.OnCli
 
     private void addProductInBag(long productId, String size) {
         setVisibleView(3);
+        bagService = CartHelper.getInstance(getActivity()).setupBagService();
         bagService.addProduct(productId, size, new CancelableCallback<AddProductBagResponse>() {
             @Override
             public void onSuccess(AddProductBagResponse addProductBagResponse, Response response) {

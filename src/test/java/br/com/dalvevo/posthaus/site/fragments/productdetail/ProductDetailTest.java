@@ -118,7 +118,13 @@ public class ProductDetailTest {
         click(activity, R.id.fragment_product_detail_shopping_bag_button);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((CustomLabelEditTextCaption) dialog.findViewById(R.id.alert_view_product_details_warn_me_email)).setText("cliente@exemplo.com.br");
+        CustomLabelEditTextCaption email = dialog.findViewById(R.id.alert_view_product_details_warn_me_email);
+        // an e-mail with no @ keeps the dialog open with its caption
+        email.setText("cliente.nova.exemplo.com.br");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertTrue(email.findViewById(R.id.component_custom_edit_text_view_caption).isShown());
+        email.setText("cliente@exemplo.com.br");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(idleUntil(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.alert_view_product_details_warn_me_success_message))));

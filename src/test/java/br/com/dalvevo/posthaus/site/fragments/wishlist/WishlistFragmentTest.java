@@ -89,6 +89,10 @@ public class WishlistFragmentTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.component_wishlist_item_warn_me_button).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.component_wishlist_item_add_to_cart_btn).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.component_wishlist_item_warn_me_button).getVisibility());
+        // the bag is the one of the customer who has just logged in
+        row(list, 0).findViewById(R.id.component_wishlist_item_add_to_cart_btn).performClick();
+        assertTrue(ShopTest.idleUntil(() -> bag().size() == 1));
+        latestDialog().dismiss();
 
         row(list, 0).findViewById(R.id.component_wishlist_item_shopping_list_main_info).performClick();
         Intent product = host.getNextStartedActivity();

@@ -75,6 +75,7 @@ public class DeepLinkHelperTest {
     public void appLinkIsParsedOnTheDevice() {
         // category, subcategory and the named order of the link make the list's request
         MainActivity main = launch("www.posthaus.com.br/vestidos?cat=1&sub=11&ORDEM=menor-preco");
+        awaitScreen(main, ProductListFragment.class, "3 produtos");
         awaitScreen(main, ProductListFragment.class, "Vestido Curto Listrado");
         // a product page link opens the product; an app link with no code leaves the screen as is
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
