@@ -8,5 +8,5 @@ public class BuildConstants {
     /**
      * Recipients of the e-mail a customer sends after a negative review of a purchase.
      */
-    public static final String[] REVIEW_EMAILS = {"avaliacao@posthaus.com.br"};
+    public static final String[] REVIEW_EMAILS = {"avaliacao@posthaus.example"};
 }

@@ -57,7 +57,7 @@ public class InfoActivitiesTest {
 
     @Test
     public void birthdayLinkOpensTheVideoOfItsId() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.posthaus.com.br/aniversario?video_id=v450"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.posthaus.example/aniversario?video_id=v450"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         assertTrue(ShopTest.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
 

@@ -27,17 +27,17 @@ public class InstitutionalBuilderTest {
 
     @Test
     public void theLinkTypeChoosesWhatTheTextOpens() {
-        Intent email = click("email", "sac@posthaus.com.br");
+        Intent email = click("email", "sac@posthaus.example");
         assertEquals("mailto:", email.getDataString());
-        assertArrayEquals(new String[]{"sac@posthaus.com.br"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"sac@posthaus.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         Intent phone = click("PHONE", "08007071234");
         assertEquals(Intent.ACTION_DIAL, phone.getAction());
         assertEquals("tel:08007071234", phone.getDataString());
 
-        Intent url = click("url", "https://www.posthaus.com.br/trocas");
+        Intent url = click("url", "https://www.posthaus.example/trocas");
         assertEquals(Intent.ACTION_VIEW, url.getAction());
-        assertEquals("https://www.posthaus.com.br/trocas", url.getDataString());
+        assertEquals("https://www.posthaus.example/trocas", url.getDataString());
 
         assertEquals(0, build("fax", "123").getSpans(0, 4, ClickableSpan.class).length);
         assertEquals(0, build(null, null).getSpans(0, 4, ClickableSpan.class).length);

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkHelperTest {
 
-    private static final String SITE = "https://www.posthaus.com.br";
+    private static final String SITE = "https://www.posthaus.example";
 
     @Before
     @After
@@ -67,21 +67,21 @@ public class DeepLinkHelperTest {
     @Test
     public void customSchemeLinkIsResolvedAsAnHttpsLink() {
         // Facebook adds "&target_url=..." to the links it opens; the rest goes to the server
-        MainActivity main = launch("posthaus://www.posthaus.com.br/promocoes?utm_source=fb&target_url=https%3A%2F%2Ffb.me%2Fx");
+        MainActivity main = launch("posthaus://www.posthaus.example/promocoes?utm_source=fb&target_url=https%3A%2F%2Ffb.me%2Fx");
         awaitScreen(main, FeaturedFragment.class, null);
     }
 
     @Test
     public void appLinkIsParsedOnTheDevice() {
         // category, subcategory and the named order of the link make the list's request
-        MainActivity main = launch("www.posthaus.com.br/vestidos?cat=1&sub=11&ORDEM=menor-preco");
+        MainActivity main = launch("www.posthaus.example/vestidos?cat=1&sub=11&ORDEM=menor-preco");
         awaitScreen(main, ProductListFragment.class, "3 produtos");
         awaitScreen(main, ProductListFragment.class, "Vestido Curto Listrado");
         // a product page link opens the product; an app link with no code leaves the screen as is
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                view("www.posthaus.com.br/vestido-curto_art1003.html")).setup();
+                view("www.posthaus.example/vestido-curto_art1003.html")).setup();
         awaitScreen(controller.get(), ProductDetailFragment.class, "Vestido Curto Listrado");
-        controller.pause().newIntent(view("www.posthaus.com.br/vestidos?ctg=")).resume();
+        controller.pause().newIntent(view("www.posthaus.example/vestidos?ctg=")).resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(controller.get()) instanceof ProductDetailFragment);
     }
@@ -139,7 +139,7 @@ public class DeepLinkHelperTest {
     public void deferredFacebookAppLinkIsFollowedAtStart() {
         // the ad tapped before the app was installed, as the Graph stand-in records it
         FacebookGraph.route().tapAd(RuntimeEnvironment.getApplication().getString(R.string.facebook_app_id),
-                "posthaus://www.posthaus.com.br/novidades?utm_source=fb&target_url=https%3A%2F%2Fwww.posthaus.com.br%2Fnovidades");
+                "posthaus://www.posthaus.example/novidades?utm_source=fb&target_url=https%3A%2F%2Fwww.posthaus.example%2Fnovidades");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitScreen(main, FeaturedFragment.class, "Coleção de verão");
     }

@@ -48,7 +48,7 @@ public class FcmServicesTest {
     public void tappedNotificationOpensTheLinkOfTheMessage() {
         receive(new Intent()
                 .putExtra("gcm.notification.body", "Chegou a coleção de verão")
-                .putExtra("link", "https://www.posthaus.com.br/novidades")
+                .putExtra("link", "https://www.posthaus.example/novidades")
                 .putExtra("notificationId", "7"));
         Notification notification = mNotifications.getNotification(7);
         assertEquals("Chegou a coleção de verão", shadowOf(notification).getContentText().toString());
