@@ -28,7 +28,7 @@ import retrofit.client.Response;
  */
 public final class AccountTestSupport {
 
-    public static final String MARIA = "maria@exemplo.com.br";
+    public static final String MARIA = "maria@exemplo.example";
     public static final String PASSWORD = "senha123";
 
     private AccountTestSupport() {
@@ -56,7 +56,7 @@ public final class AccountTestSupport {
         address.setState("SC");
         address.setMobilePhoneCode(47);
         address.setMobilePhoneNumber(988887777);
-        String email = "ana" + n + "@exemplo.com.br";
+        String email = "ana" + n + "@exemplo.example";
         UserRequest user = new UserRequest();
         user.setName("Ana Teste");
         user.setEmail(email);

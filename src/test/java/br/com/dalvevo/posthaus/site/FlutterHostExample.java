@@ -42,7 +42,7 @@ public class FlutterHostExample {
 
         send(messenger, "getDitoInit", args());
 
-        Map<String, Object> user = args("name", "Maria Silva", "email", "maria@example.com", "location", "Blumenau",
+        Map<String, Object> user = args("name", "Maria Silva", "email", "maria@exemplo.example", "location", "Blumenau",
                 "birthday", "1990-05-17", "phone", "4733330000", "address", "Rua XV de Novembro, 100",
                 "neighborhood", "Centro", "state", "SC", "optinNewsletter", "true");
         send(messenger, "getDitoIdentify", user);

@@ -65,7 +65,7 @@ public class InfoActivitiesTest {
         assertEquals(BirthdayVideoActivity.class.getName(), video.getComponent().getClassName());
         BirthdayVideoActivity activity = Robolectric.buildActivity(BirthdayVideoActivity.class, video).setup().get();
         WebView player = activity.findViewById(R.id.fragment_birthday_video_web_view);
-        assertEquals("https://www.youtube.com/embed/v450?autoplay=1&playsinline=1", shadowOf(player).getLastLoadedUrl());
+        assertEquals("https://video.posthaus.example/embed/v450?autoplay=1&playsinline=1", shadowOf(player).getLastLoadedUrl());
     }
 
     @Test

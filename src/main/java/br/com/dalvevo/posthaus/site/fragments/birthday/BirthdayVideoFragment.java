@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 @FragmentWithArgs
 public class BirthdayVideoFragment extends BaseFragment {
 
-    static final String VIDEO_PLAYER_URL = "https://www.youtube.com/embed/%s?autoplay=1&playsinline=1";
+    static final String VIDEO_PLAYER_URL = "https://video.posthaus.example/embed/%s?autoplay=1&playsinline=1";
 
     @Arg
     String videoId;

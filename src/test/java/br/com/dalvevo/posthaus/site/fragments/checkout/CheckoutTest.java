@@ -302,7 +302,7 @@ public class CheckoutTest {
     /** A customer whose credit pays the whole order: step one tells of it, and no payment is chosen. */
     @Test
     public void orderPaidByTheCustomersCredit() {
-        AccountTestSupport.login(mContext, "ana@exemplo.com.br");
+        AccountTestSupport.login(mContext, "ana@exemplo.example");
         addToBag(1004, "M");
         CheckoutActivity checkout = startCheckout();
         step(checkout, CheckoutStepOneFragment.class);

@@ -118,7 +118,7 @@ public class LoginJobsTest {
         UserDataFragment signUp = (UserDataFragment) content(activity);
         ShopTest.settle();
         assertEquals("João Lima", signUp.getFullNameEditText().getText());
-        assertEquals("joao@exemplo.com.br", signUp.getEmailEditText().getText());
+        assertEquals("joao@exemplo.example", signUp.getEmailEditText().getText());
         assertEquals(1, signUp.getGenderPicker().getSelectedItemIndex());
     }
 

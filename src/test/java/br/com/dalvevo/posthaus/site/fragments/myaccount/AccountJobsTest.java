@@ -123,7 +123,7 @@ public class AccountJobsTest {
         Intent intent = new Intent(mContext, LoginActivity.class).putExtra("TYPE", "SIGN_UP");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         UserDataFragment form = (UserDataFragment) content(activity, R.id.activity_base_toolbar_layout_fragment_container);
-        String email = "paulo" + System.nanoTime() + "@exemplo.com.br";
+        String email = "paulo" + System.nanoTime() + "@exemplo.example";
         form.getFullNameEditText().setText("Paulo Teste");
         form.getCpfEditText().setText(cpf(System.nanoTime() % 1000000000L));
         form.getBirthdateDateText().setText("12/05/1990");

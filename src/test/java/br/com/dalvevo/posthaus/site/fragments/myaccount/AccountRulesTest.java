@@ -73,7 +73,7 @@ public class AccountRulesTest {
     public void signUpFormValidation() {
         UserDataFragment form = signUpForm();
         form.getFullNameEditText().setText("Paulo Teste");
-        String email = "paulo" + System.nanoTime() + "@exemplo.com.br";
+        String email = "paulo" + System.nanoTime() + "@exemplo.example";
         form.getEmailEditText().setText(email);
         form.getPasswordEditText().setText("senha123");
         form.getCep().setText("89010000");

@@ -120,11 +120,11 @@ public class ProductDetailTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         CustomLabelEditTextCaption email = dialog.findViewById(R.id.alert_view_product_details_warn_me_email);
         // an e-mail with no @ keeps the dialog open with its caption
-        email.setText("cliente.nova.exemplo.com.br");
+        email.setText("cliente.nova.exemplo.example");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(dialog.isShowing());
         assertTrue(email.findViewById(R.id.component_custom_edit_text_view_caption).isShown());
-        email.setText("cliente@exemplo.com.br");
+        email.setText("cliente@exemplo.example");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(idleUntil(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.alert_view_product_details_warn_me_success_message))));
@@ -274,7 +274,7 @@ public class ProductDetailTest {
     private static void logIn() {
         ShopTest.server();
         LoginRequest request = new LoginRequest();
-        request.setCpfmail("maria@exemplo.com.br");
+        request.setCpfmail("maria@exemplo.example");
         request.setPass("senha123");
         LoginResponse[] answer = {null};
         ServiceGenerator.createService(UserService.class, "https://ws.shopservice.example", ServiceGenerator.AuthorizationMethod.AUTO)

@@ -193,7 +193,7 @@ public class DeepLinkHelperTest {
     /** Logs the customer in through the login screen; answers the screen's result. */
     static Intent signIn(Intent loginIntent) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
-        ((CustomLabelEditTextCaption) login.findViewById(R.id.fragment_login_email_cpf_edit_text)).setText("maria@exemplo.com.br");
+        ((CustomLabelEditTextCaption) login.findViewById(R.id.fragment_login_email_cpf_edit_text)).setText("maria@exemplo.example");
         ((CustomLabelEditTextCaption) login.findViewById(R.id.fragment_login_password_edit_text)).setText("senha123");
         login.findViewById(R.id.fragment_login_signin_button).performClick();
         assertTrue(ShopTest.idleUntil(login::isFinishing));
