@@ -40,7 +40,12 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Load the fragment
-        setContentFragment(initContentFragment(), false);
+        // A restored activity gets its fragment back from the fragment manager, so it is only added
+        // on a first start; initContentFragment still runs, as subclasses read their extras there.
+        Fragment contentFragment = initContentFragment();
+        if (savedInstanceState == null) {
+            setContentFragment(contentFragment, false);
+        }
 
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import br.com.dalvevo.posthaus.site.AccountTestSupport;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,11 +50,16 @@ public class InfoActivitiesTest {
                 .setClassName("br.com.dalvevo.posthaus.site", SimpleWebviewActivity.class.getName())
                 .putExtra(SimpleWebviewActivity.URL_KEY, "http://127.0.0.1:9/chat")
                 .putExtra(SimpleWebviewActivity.TOOLBAR_TITLE, "Chat");
-        SimpleWebviewActivity activity = Robolectric.buildActivity(SimpleWebviewActivity.class, intent).setup().get();
+        ActivityController<SimpleWebviewActivity> controller = Robolectric.buildActivity(SimpleWebviewActivity.class, intent).setup();
+        SimpleWebviewActivity activity = controller.get();
 
         WebView webView = activity.findViewById(R.id.fragment_simple_web_view_web_view);
         assertEquals("http://127.0.0.1:9/chat", shadowOf(webView).getLastLoadedUrl());
         assertEquals("Chat", activity.getSupportActionBar().getTitle());
+
+        // turned, the screen holds its one restored page
+        activity = controller.recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.activity_base_toolbar_layout_fragment_container)).getChildCount());
     }
 
     @Test
