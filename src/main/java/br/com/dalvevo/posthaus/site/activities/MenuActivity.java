@@ -193,6 +193,7 @@ public abstract class MenuActivity extends BaseActivity implements CustomMenu.Me
                 } else {
                     redirectCategoryRemoteConfig(itemId);
                 }
+                return;
             } else if (itemId.equals(getString(R.string.menu_id_home))) {
                 prepareForTransaction(new HomeFragment(), itemId);
             } else if (itemId.equals(getString(R.string.menu_id_wishlist))) {

@@ -80,6 +80,8 @@ public class CatalogueJobsTest {
         tapIn(R.id.activity_menu_custom_menu, "Categorias");
         tapIn(R.id.activity_menu_custom_menu, "Feminino");
         assertTrue(screen() instanceof ParentCategoryListFragment);
+        // one Back leads home again
+        assertEquals(1, mActivity.getSupportFragmentManager().getBackStackEntryCount());
 
         tapIn(CONTENT, "Calçados");
         assertTrue(screen() instanceof CategoryListFragment);
