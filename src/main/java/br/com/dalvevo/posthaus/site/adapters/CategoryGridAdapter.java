@@ -109,10 +109,12 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
         }
 
         public void setData(CategoryGridItemModel data) {
-            // Skips the image load for an empty URL and leaves whatever image the recycled view
+            // Skips the image load for an empty URL and clears whatever image the recycled view
             // last showed. A null URL throws here.
             if (!data.getImageUrl().isEmpty())
                 PicassoHelper.loadImageFitCenter(mImage, data.getImageUrl(), mContext);
+            else
+                mImage.setImageDrawable(null);
             mText.setText(data.getTitle());
         }
 
