@@ -31,8 +31,8 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<ExchangeListAdapte
     private ArrayList<OrderProductExchangeModel> mData;
     private ItemSelectedExchangeRequest itemSelectedExchangeRequest;
     /**
-     * Single request shared by all rows and rebuilt on every bind; whoever reads it after the
-     * user's choices sees only what was selected since the last bind.
+     * Single request shared by all rows, made anew when the data is set and kept across row binds,
+     * so it holds every selection the user made on the rows shown.
      */
     public ExchangeRequest exchangeRequest;
     private ExchangeOrderProductReasonResponse[] mDataReason;
@@ -44,6 +44,8 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<ExchangeListAdapte
     public void setData(ArrayList<OrderProductExchangeModel> mData, ExchangeOrderProductReasonResponse[] reasonList) {
         this.mData = mData;
         this.mDataReason = reasonList;
+        exchangeRequest = new ExchangeRequest();
+        exchangeRequest.setSelectedItems(new ArrayList<ItemSelectedExchangeRequest>());
         notifyDataSetChanged();
     }
 
@@ -89,10 +91,6 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<ExchangeListAdapte
         }
 
         public void setData(final OrderProductExchangeModel data, final ExchangeOrderProductReasonResponse[] reasonList) {
-            // Each bind replaces the shared request with an empty one, so selections made in a
-            // previously bound row are dropped whenever any row is bound.
-            exchangeRequest = new ExchangeRequest();
-            exchangeRequest.setSelectedItems(new ArrayList<ItemSelectedExchangeRequest>());
             String typeOrder = "";
             if(data.getOrderType().equals("3")) {
                 typeOrder = " - TROCA";
@@ -195,11 +193,13 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<ExchangeListAdapte
                 }
             }, 100);
 
-            // The error label is only ever shown, never hidden again, so a recycled holder can
-            // keep an error from an earlier row.
+            // The error label is shown for rows with an error and hidden otherwise, so a recycled
+            // holder does not keep an error from an earlier row.
             if(data.getMessageError() != null) {
                 mErro.setText(data.getMessageError());
                 mErro.setVisibility(View.VISIBLE);
+            } else {
+                mErro.setVisibility(View.GONE);
             }
         }
     }
