@@ -44,9 +44,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoryViewHolder> 
 
 		holder.bind(categoryFilter, listener, position);
 
-		// Once set, shouldDeselect stays true, so every later bind, not just the previous row,
+		// Once set, shouldDeselect stays true, so every later bind except the currently selected row
 		// gets the deselected look after bind.
-		if (shouldDeselect) {
+		if (shouldDeselect && position != previousPosition) {
 			holder.deselect();
 		}
 
