@@ -165,14 +165,16 @@ public class MenuAdapter extends ExpandableRecyclerAdapter {
             && !isDefaultDrawerExperiment)
             vh.setLeftDrawable((CustomMenu.MenuDrawableItemModel)data);
 
-        // Non-clickable children get no listener here, but a recycled holder can still carry one
-        // from an earlier clickable child.
+        // Non-clickable children get no listener here, and any listener a recycled holder carries
+        // from an earlier clickable child is cleared.
         if(!(data instanceof MenuChildNotClickableItemModel)) {
             vh.getClickableView().setOnClickListener(view -> {
                 mSelectedId = data.getId();
                 notifyDataSetChanged();
                 mListener.onMenuItemClicked(position, data);
             });
+        } else {
+            vh.getClickableView().setOnClickListener(null);
         }
     }
 
