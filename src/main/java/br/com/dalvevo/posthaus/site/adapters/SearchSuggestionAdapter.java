@@ -83,7 +83,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
     }
 
 
-    private void setupCloseBtn(ViewHolder holder, final String suggestion, final int position) {
+    private void setupCloseBtn(final ViewHolder holder, final String suggestion, final int position) {
         if (mType == SEARCH_SUGGESTION_TYPE_SUGGESTION) {
             // Rows are recycled across list types, so visibility is set explicitly in both
             // branches.
@@ -94,9 +94,11 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
             holder.mClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is the one captured at bind time. It stays unchanged until this
-                    // row is bound again.
-                    mListener.onCloseSuggestionClicked(suggestion, position);
+                    // The position is read at click time, so it reflects rows removed since bind.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        mListener.onCloseSuggestionClicked(suggestion, currentPosition);
+                    }
                 }
             });
         }
