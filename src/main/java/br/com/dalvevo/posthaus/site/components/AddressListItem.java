@@ -64,6 +64,7 @@ public class AddressListItem extends LinearLayout {
         if (addressModel.getCode() == 0){
             mRemoveAddressBtn.setVisibility(INVISIBLE);
         }else {
+            mRemoveAddressBtn.setVisibility(VISIBLE);
             mRemoveAddressBtn.setText(getResources().getText(R.string.component_address_list_item_remove_button_txt));
             mRemoveAddressBtn.setOnClickListener(new OnClickListener() {
                 @Override
