@@ -257,8 +257,8 @@ public class CustomLabelEditTextCaption extends LinearLayout implements HasMask,
                 mEditTextView.setInputType(InputType.TYPE_CLASS_NUMBER);
 
             } else if (mFormType == NO_SUGGESTIONS) {
-                // No TYPE_CLASS_TEXT bit is set here, unlike the other text branches.
-                mEditTextView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                // The text class is combined with flags that turn off suggestions and capitalize words.
+                mEditTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
             } else {
                 if (mCapitalizeWords) {
