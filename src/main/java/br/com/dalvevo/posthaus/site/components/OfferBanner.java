@@ -39,6 +39,7 @@ public class OfferBanner extends RelativeLayout {
     @Bind(R.id.component_offer_banner_container) RelativeLayout container;
 
     private boolean isAllowShowBanner;
+    private Target target;
 
     public interface OfferBannerListener{
         void closeBannerClicked();
@@ -87,9 +88,9 @@ public class OfferBanner extends RelativeLayout {
     }
 
     private void setImage(){
-        // The target is held only by this local; if Picasso keeps a weak reference to it, it can
-        // be collected before the load completes.
-        Target target = new Target() {
+        // The target is held in a field so it stays reachable while Picasso keeps only a weak
+        // reference to it until the load completes.
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 Drawable d = new BitmapDrawable(getResources(), bitmap);
