@@ -47,6 +47,12 @@ public class ProductDetailRatingListView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ButterKnife.bind(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // The bound button fields are released when the view leaves the window.
         super.onDetachedFromWindow();
