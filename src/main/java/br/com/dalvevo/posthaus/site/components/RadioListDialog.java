@@ -90,6 +90,9 @@ public class RadioListDialog {
 
     public void setItems(List<String> items) {
         mItems = items;
+        if (items == null || mSelectedItemIndex >= items.size()) {
+            mSelectedItemIndex = INVALID_INDEX;
+        }
     }
 
     public List<String> getItems() {
