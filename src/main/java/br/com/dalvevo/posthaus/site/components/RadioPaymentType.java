@@ -53,7 +53,7 @@ public class RadioPaymentType extends FrameLayout {
 
     private String totalValueSpayText;
     /**
-     * Never assigned here, so choosing Samsung Pay yields null text and 0 from the total getters.
+     * Taken from the type 0 entry in setup, since Samsung Pay uses the card values.
      */
     private float totalValueSpay;
 
@@ -117,6 +117,8 @@ public class RadioPaymentType extends FrameLayout {
                 if (typePaymentModel.type()  == 0) {
                     totalValueCardText = typePaymentModel.totalText();
                     totalValueCard = typePaymentModel.total();
+                    totalValueSpayText = typePaymentModel.totalText();
+                    totalValueSpay = typePaymentModel.total();
                     hasCard = true;
                     hasSpay = true;
                 }
