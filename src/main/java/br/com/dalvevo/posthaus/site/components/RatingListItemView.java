@@ -173,7 +173,8 @@ public class RatingListItemView extends RelativeLayout {
 
                 int lineCount = bodyTextView.getLayout().getLineCount();
 
-                final boolean shouldShowReadMoreButton = lineCount > MAX_BODY_LINES;
+                final boolean shouldShowReadMoreButton = lineCount > MAX_BODY_LINES
+                        || (lineCount > 0 && bodyTextView.getLayout().getEllipsisCount(lineCount - 1) > 0);
 
                 readMoreButton.setVisibility(shouldShowReadMoreButton ? VISIBLE : GONE);
 
