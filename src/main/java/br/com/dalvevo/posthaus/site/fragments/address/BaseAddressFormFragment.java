@@ -114,6 +114,8 @@ public abstract class BaseAddressFormFragment extends BaseFragment implements Fo
         super.onDestroyView();
         // Unbinding nulls every bound view, which is why the listeners above check for null.
         ButterKnife.unbind(this);
+        mPhoneValidator = null;
+        mCellphoneValidator = null;
     }
 
     protected abstract void onSubmit();
