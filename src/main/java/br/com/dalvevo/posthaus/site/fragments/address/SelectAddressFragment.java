@@ -143,6 +143,9 @@ public class SelectAddressFragment extends BaseSelectAddressFragment implements 
                 if (mSelectedAddress != null && mSelectedAddress.getCode() == data.getCode()) {
                     mSelectedAddress = null;
                 }
+                if (!isAdded()) {
+                    return;
+                }
                 handlerSucessMessage(getString(R.string.fragment_address_removed_message));
                 fetchAddresses();
             }
