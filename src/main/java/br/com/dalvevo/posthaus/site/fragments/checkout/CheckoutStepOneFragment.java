@@ -175,7 +175,7 @@ public class CheckoutStepOneFragment extends BaseCheckoutStepOneFragment {
                             // Listeners are reattached on each summary; unchecking normal means
                             // express, so each toggle triggers a new fetch.
                             mRadio.getRadioButtonGroupItem(0).getRadioButton().setOnCheckedChangeListener((compoundButton, b) -> {
-                                mIsExpressDelivery = !b;
+                                mIsExpressDelivery = orderSummaryResponse.getFreight().isHidden() ? b : !b;
                                 fetchSummary();
                             });
 
@@ -223,7 +223,7 @@ public class CheckoutStepOneFragment extends BaseCheckoutStepOneFragment {
     public void onFooterCallToActionButtonClick() {
         // Reads the radio at click time rather than trusting the flag, which listeners may not
         // have updated.
-        mIsExpressDelivery = mRadio.getSelectedIndex() == 1;
+        mIsExpressDelivery = mRadio.getSelectedIndex() == 1 || (mOrderSummaryResponse.getFreight().isHidden() && mRadio.getSelectedIndex() == 0);
         // Free shipping here means the items total equals zero, for example 0 gives true and 49.9
         // gives false.
         boolean isFreeShipping = mOrderSummaryResponse.getOrderItemsTotalValue() == 0;
