@@ -121,9 +121,15 @@ public class CheckoutStepThreeFragment extends BaseCheckoutStepThreeFragment {
     @Override
     public void onFooterCallToActionButtonDtDdButtonClick() {
         setVisibleView(3);
-        // Without encryption, or when no delivery date came with the summary, the request is sent
-        // as the decrypted request it was built from.
+        // Without encryption the request is sent as the decrypted request it was built from; when
+        // encryption is required but no delivery date came with the summary, the summary is fetched
+        // again and nothing is sent.
         OrderFinishRequest request = orderFinishRequest;
+
+        if (isCardEncrypted && deliveryDate <= 0) {
+            fetchSummary();
+            return;
+        }
 
         if (isCardEncrypted && deliveryDate > 0) {
             request = CardHelper.getEncryptedRequest(orderFinishRequest, deliveryDate, encryptionKey, getContext());
