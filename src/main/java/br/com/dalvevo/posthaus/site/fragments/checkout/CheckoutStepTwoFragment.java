@@ -109,6 +109,7 @@ public class CheckoutStepTwoFragment extends BaseCheckoutStepTwoFragment impleme
                 // The campaign is removed on the server, so the discount list is emptied locally
                 // to match it.
                 mDiscountDl.setItems(new ArrayList<DefinitionListModel>(), isCheckoutStepThree());
+                reloadTotalPriceWithDiscount();
 
                 showSnackBarMessage(0, R.string.fragment_checkout_step_three_alert_dialog_remove_coupon_success);
             }

@@ -296,6 +296,7 @@ public class CheckoutTest {
         ShopTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ShopTest.idleUntil(() -> snackbars(checkout).contains("Cupom removido")));
+        assertTrue(ShopTest.idleUntil(() -> "R$ 59,80".equals(text(checkout, R.id.component_checkout_footer_price))));
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.component_discount_definition_list_add_discount_btn).getVisibility());
     }
 
