@@ -132,9 +132,9 @@ public class CompanyInformationFragment extends BaseCompanyInformationFragment {
     }
 
     private void setTexts(CompanyInformation companyInformation) {
-        // The response can arrive after the fragment is detached; skipping then avoids getContext
-        // and view access on a dead fragment.
-        if (isAdded()) {
+        // The response can arrive after the fragment is detached or its view is destroyed; skipping
+        // then avoids getContext and view access on a dead fragment or view.
+        if (isAdded() && getView() != null) {
             if (companyInformation.getType() == HEADER_TYPE) {
                 addHeaderText(companyInformation.getParagraph());
             } else if (companyInformation.getType() == SUBTITLE_TYPE) {
