@@ -217,8 +217,8 @@ public class ExchangeBankFragment extends BaseExchangeBankFragment{
     @Override
     protected void runVerifyBankCode(String bankCode) {
 
-        // An empty code is not checked.
-        if (bankCode.length() > 0) {
+        // An empty code, or one typed before the bank list has loaded, is not checked.
+        if (bankCode.length() > 0 && banks != null) {
             boolean exist = false;
             for(String bank : banks) {
                 // Each entry is expected to contain '#', with the code before it; an entry without
