@@ -206,7 +206,7 @@ public class MyAccountMenuFragment extends BaseMyAccountMenuFragment implements 
             @Override
             public void onSuccess(LoginResponse loginResponse, retrofit.client.Response response) {
                 setVisibleView(1);
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     FingerprintHandler fingerprintHandler = new FingerprintHandler(getContext());
                     fingerprintHandler.offerFingerprintUpdate(getFragmentManager(), login, password, new FingerprintHandler.FingerprintLoginDialogListener() {
                         @Override
