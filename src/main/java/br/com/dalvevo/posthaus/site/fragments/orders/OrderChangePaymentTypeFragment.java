@@ -122,10 +122,10 @@ public class OrderChangePaymentTypeFragment extends BaseOrderChangePaymentTypeFr
     }
 
     /**
-     * Appends to the existing list without clearing it, so each successful load adds its options
-     * after any earlier ones.
+     * Starts a fresh list on each successful load, so only the latest options are shown.
      */
     private void handleResponse() {
+        typePaymentPresenterArrayList = new ArrayList<>();
         for (OrderTypePayment orderTypePayment : orderTypePaymentsResponse) {
             typePaymentPresenterArrayList.add(new TypePaymentPresenter(orderTypePayment));
         }
