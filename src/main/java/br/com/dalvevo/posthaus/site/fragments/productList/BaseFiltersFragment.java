@@ -60,6 +60,7 @@ public abstract class BaseFiltersFragment extends BaseFragment implements Catego
 
     private CategoriesAdapter categoriesAdapter;
     private SubcategoriesAdapter subcategoriesAdapter;
+    private RecyclerView.ItemDecoration dashLineDecoration;
     protected BaseFiltersFragmentListener listener;
 
     @Override
@@ -111,8 +112,10 @@ public abstract class BaseFiltersFragment extends BaseFragment implements Catego
         subcategoriesAdapter = new SubcategoriesAdapter(new SubcategoryTypeFactoryImp());
         RecyclerView.ItemDecoration itemDecoration =
                 new DashLineItemDecorator(ContextCompat.getDrawable(getContext(), R.drawable.dash_line_separator));
-        // Because this runs on every resume, another decoration is added to the same RecyclerView
-        // each time.
+        // Because this runs on every resume, the decoration added before is removed first.
+        if (dashLineDecoration != null)
+            subcategoriesRecyclerView.removeItemDecoration(dashLineDecoration);
+        dashLineDecoration = itemDecoration;
         subcategoriesRecyclerView.addItemDecoration(itemDecoration);
 
         subcategoriesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
