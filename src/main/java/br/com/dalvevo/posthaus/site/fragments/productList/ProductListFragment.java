@@ -286,7 +286,9 @@ public class ProductListFragment extends BaseProductListFragment implements Prod
                     clearOldCategories();
                     mListProductRequest= new ListProductRequest(mListProductRequestOriginal);
                 }
-                setupSelectedFilters();
+                if (selectedFilters == null) {
+                    setupSelectedFilters();
+                }
                 replaceDrawerContentWithPrevious();
                 startQuery(mSearchWord);
             }));
@@ -460,9 +462,9 @@ public class ProductListFragment extends BaseProductListFragment implements Prod
             @Override
             public void success(ProductListResponse productListResponse, Response response) {
                 // The response is stored even when the fragment is detached, so onResume can still
-                // see it; mRunningQuery is only reset by handleResponse, which runs only while
-                // added.
+                // see it; mRunningQuery is reset here whether or not the fragment is added.
                 mProductListResponse = productListResponse;
+                mRunningQuery = false;
                 if (isAdded()) {
                     handleResponse();
                 }
@@ -470,10 +472,10 @@ public class ProductListFragment extends BaseProductListFragment implements Prod
 
             @Override
             public void failure(RetrofitError error) {
+                // The flag is cleared before any error handling so that a retry from the
+                // placeholder, or the next scroll, can start a new query.
+                mRunningQuery = false;
                 if (isAdded()) {
-                    // The flag is cleared before any error handling so that a retry from the
-                    // placeholder, or the next scroll, can start a new query.
-                    mRunningQuery = false;
                     productGridHideLoading();
 
                     // Only a first page failure swaps in the full error placeholder with a retry
@@ -625,8 +627,8 @@ public class ProductListFragment extends BaseProductListFragment implements Prod
     }
 
     private void setupSelectedFilters() {
-        // Called again after each filter pass, so it appends to the list that is already there; a
-        // null list is replaced first.
+        // Called again after all filters are cleared, so it appends to the list that is already
+        // there; a null list is replaced first.
         if (selectedFilters == null) {
             selectedFilters = new ArrayList<>();
         }
