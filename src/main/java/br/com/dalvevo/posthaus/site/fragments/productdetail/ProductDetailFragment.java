@@ -169,6 +169,7 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
         // that the anonymous token stored by an earlier add names the same bag.
         mBagService = CartHelper.getInstance(getActivity()).setupBagService();
         this.setVisibleView(3);
+        final UserHelper userHelper = UserHelper.getInstance(getActivity());
         // The current size is sent as is and may be null when no size was chosen. For single-size
         // products the selector section is hidden.
         mBagService.addProduct(Long.parseLong(mProductCode), this.mProductDetailPresenter.getCurrentSize(), new CancelableCallback<AddProductBagResponse>() {
@@ -193,14 +194,16 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
 
                 // The bag response carries an anonymous token that is stored, so later bag calls
                 // from a logged-out user refer to the same bag.
-                UserHelper.getInstance(getActivity()).saveAnonymousToken(addProductBagResponse.getAnonymous());
-                // The badge is incremented locally by one rather than refreshed from CartHelper.
-                // For example, a badge of 2 becomes 3 after one successful add.
-                int count = mShoppingListBadge.getLabel();
-                count++;
+                userHelper.saveAnonymousToken(addProductBagResponse.getAnonymous());
+                if (isAdded()) {
+                    // The badge is incremented locally by one rather than refreshed from CartHelper.
+                    // For example, a badge of 2 becomes 3 after one successful add.
+                    int count = mShoppingListBadge.getLabel();
+                    count++;
 
-                View.OnClickListener onClickListener = view -> replaceDrawerContentTransaction(ShoppingListFragment.newInstance());
-                showAddToShoppingListDialog(count);
+                    View.OnClickListener onClickListener = view -> replaceDrawerContentTransaction(ShoppingListFragment.newInstance());
+                    showAddToShoppingListDialog(count);
+                }
             }
 
             @Override
@@ -483,8 +486,10 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
                 if(array.isEmpty()){
                     // An empty recommendation list hides the carousel and its label entirely
                     // instead of showing an empty row.
-                    getBottomProductCarousel().setVisibility(View.GONE);
-                    getBottomProductCarouselLabel().setVisibility(View.GONE);
+                    if (getBottomProductCarousel() != null) {
+                        getBottomProductCarousel().setVisibility(View.GONE);
+                        getBottomProductCarouselLabel().setVisibility(View.GONE);
+                    }
                 }else{
                     mProductDetailPresenter.setBottomProductCarouselItems(array);
                     if (getBottomProductCarousel() != null) {
@@ -511,8 +516,10 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
             public void onSuccess(ProductChaordicResponse productChaordicResponse, Response response) {
                 ArrayList<ProductCarouselGridItemModel> array = ChaordicHelper.getFormattedArrayCarouselGrid(productChaordicResponse);
                 if(array.isEmpty()){
-                    getTopProductCarousel().setVisibility(View.GONE);
-                    getTopProductCarouselLabel().setVisibility(View.GONE);
+                    if (isCarouselAdded(getTopProductCarousel())) {
+                        getTopProductCarousel().setVisibility(View.GONE);
+                        getTopProductCarouselLabel().setVisibility(View.GONE);
+                    }
                 }else{
                     mProductDetailPresenter.setTopProductCarouselItems(array);
                     if (getTopProductCarousel() != null) {
