@@ -183,7 +183,7 @@ public class ShoppingListFragment
                 public void onSuccess(ShowBagResponse bagResponse, Response response) {
                     // The response may arrive after the fragment is detached; touching the views
                     // then would fail.
-                    if (!isAdded()) return;
+                    if (!isAdded() || getView() == null) return;
                     handleShowBagResponse(bagResponse);
                 }
 
@@ -241,8 +241,8 @@ public class ShoppingListFragment
 
             setShoppingListItems(array);
 
-            if (response.getFreights() != null) {
-                // Only the first freight option is shown; an empty list would throw here.
+            if (response.getFreights() != null && !response.getFreights().isEmpty()) {
+                // Only the first freight option is shown.
                 Freight freight = response.getFreights().get(0);
                 setShoppingListFooter(new SampleShoppingListFooterModel(
                         freight.getTime() + " " + getString(R.string.fragment_shopping_list_days),
