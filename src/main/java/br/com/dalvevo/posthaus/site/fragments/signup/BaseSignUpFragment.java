@@ -141,6 +141,8 @@ public abstract class BaseSignUpFragment extends DeepLinkTargetFragment implemen
         // Unbinding nulls every view field. Any callback that runs later has to tolerate nulls, as
         // the focus listeners and scrollToView do.
         ButterKnife.unbind(this);
+        mPhoneValidator = null;
+        mCellphoneValidator = null;
     }
 
     private void setupGenderPicker() {
