@@ -244,7 +244,9 @@ public class WishlistFragment extends BaseWishlistFragment implements View.OnCli
                             CurrencyHelper.getFloatPriceFromString(productSelected.getPrice()));
                 }
                 setVisibleView(1);
-                showAddToShoppingListDialog();
+                if(isAdded()){
+                    showAddToShoppingListDialog();
+                }
             }
 
             @Override
