@@ -37,8 +37,7 @@ public class SizeGroupRating {
     }
 
     private boolean isNotEmpty(String attribute){
-        // trim() runs before the empty check, so a null attribute throws a NullPointerException
-        // here.
-        return !TextUtils.isEmpty(attribute.trim());
+        // A null attribute counts as empty; otherwise trim() runs before the empty check.
+        return attribute != null && !TextUtils.isEmpty(attribute.trim());
     }
 }
