@@ -21,10 +21,12 @@ public class ProductListPresenter {
     public ArrayList<ProductGridItemModel> converterToProductGrid(ArrayList<ProductGridItemModel> productGridItemModels, ProductListResponse productListResponse) {
         int page = productListResponse.getPagination().getCurrentPage();
 
-        // Average page size rounded up, times the current page, estimates how many items the list
-        // should hold; e.g. 95 products over 10 pages gives 9.5, ceil 10, so page 3 expects 30.
-        double productsPerRequest = (double)productListResponse.getPagination().getTotalProducts() / productListResponse.getPagination().getTotalPages();
-        int numProds = ((int)Math.ceil(productsPerRequest) * (page));
+        // The size of this page times the current page gives how many items the list should hold;
+        // on the last page it is the product total, e.g. 41 products by 20 per page expects 41 on page 3.
+        int productsPerRequest = productListResponse.getProducts().size();
+        int numProds = page >= productListResponse.getPagination().getTotalPages()
+                ? productListResponse.getPagination().getTotalProducts()
+                : productsPerRequest * page;
         // The list already holds every product up to this page
         if (productGridItemModels != null && numProds == productGridItemModels.size()) {
             return productGridItemModels;
