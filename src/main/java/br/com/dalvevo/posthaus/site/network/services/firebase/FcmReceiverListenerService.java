@@ -57,9 +57,10 @@ public class FcmReceiverListenerService extends FirebaseMessagingService {
         intent.putExtra("link", link);
         intent.putExtra("link_code", NotificationIDs.LINK_NOTIFICATION);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every push reuses one PendingIntent, so
-        // its "link" extra is overwritten by the newest message.
-        return PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code follows the link, so pushes with different links keep their own
+        // PendingIntent and "link" extra.
+        int requestCode = link != null ? link.hashCode() : 0;
+        return PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
