@@ -131,9 +131,10 @@ public class NotificationRouter {
                     } else if (jsonObject.has("link_code")) {
                         bundle.putString("link_code", jsonObject.getString("link_code"));
                     }
-                    // getString throws JSONException when "campaign_code" is absent, which makes
-                    // the whole result null even if another code was set above.
-                    bundle.putString("campaign_code", jsonObject.getString("campaign_code"));
+                    // "campaign_code" is optional and is copied only when present.
+                    if (jsonObject.has("campaign_code")) {
+                        bundle.putString("campaign_code", jsonObject.getString("campaign_code"));
+                    }
                     break;
                 default:
                     break;
