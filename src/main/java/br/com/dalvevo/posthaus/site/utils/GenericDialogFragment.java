@@ -118,14 +118,17 @@ public class GenericDialogFragment extends DialogFragment implements DialogInter
 		super.onCancel(dialog);
 		
 		//Send cancel event
-		dialogClickListener.oFragmentDialogClick(dialogId, DialogInterface.BUTTON_NEGATIVE);
+		//A dialog restored after its host was recreated has no listener
+		if (dialogClickListener != null)
+			dialogClickListener.oFragmentDialogClick(dialogId, DialogInterface.BUTTON_NEGATIVE);
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
 		//Send click event
-		dialogClickListener.oFragmentDialogClick(dialogId, which);
+		if (dialogClickListener != null)
+			dialogClickListener.oFragmentDialogClick(dialogId, which);
 	}
 	
 	public void show(FragmentManager supportFragmentManager, OnDialogClick l)
