@@ -105,12 +105,13 @@ public class ForgotBankButtonHelper implements RadioListDialog.RadioListDialogLi
     public void onOptionSelected(RadioListDialog radioListDialog, int index, String option) {
         if (mListener != null && mBankResponses != null) {
             for (String bank : mBankResponses) {
-                // Matching uses contains, so one selected name can match several entries and call
-                // onBankSelected more than once. Each call passes the part before "#".
-                if (bank.contains(option)) {
-                    int pos = bank.indexOf("#");
+                // Only the first entry whose name part equals the selected name is used. The call
+                // passes the part before "#".
+                int pos = bank.indexOf("#");
+                if (bank.substring(pos + 1).equals(option)) {
                     String bankName = bank;
                     mListener.onBankSelected(bankName.substring(0, pos));
+                    break;
                 }
             }
         }
