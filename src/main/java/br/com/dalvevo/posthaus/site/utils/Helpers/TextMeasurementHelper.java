@@ -17,9 +17,8 @@ public class TextMeasurementHelper {
         textPaint.setTextSize(textSize);
 
         Rect bounds = new Rect();
-        // Measures only the first character, so text must not be empty; the bounds of longer
-        // strings are not covered.
-        textPaint.getTextBounds(text, 0, 1, bounds);
+        // Measures the whole text; an empty string yields empty bounds.
+        textPaint.getTextBounds(text, 0, text.length(), bounds);
 
         return bounds;
     }
