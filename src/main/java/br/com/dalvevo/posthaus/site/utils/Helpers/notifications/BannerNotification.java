@@ -34,10 +34,10 @@ public class BannerNotification extends NotificationTemplate {
             builder.setStyle(style);
             notification = builder.build();
         } catch (IOException e) {
+            notification = builder.build();
         }
 
-        // Returns null when the image download fails, which makes the caller throw instead of
-        // posting a notification without the picture.
+        // When the image download fails, a notification without the picture is returned.
         return notification;
     }
 }
