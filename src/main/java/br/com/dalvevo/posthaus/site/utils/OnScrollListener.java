@@ -39,11 +39,13 @@ public abstract class OnScrollListener implements View.OnTouchListener{
 
         boolean releaseTouch = event.getAction() == MotionEvent.ACTION_UP;
 
-        if(!mGestureDetector.onTouchEvent(event) && releaseTouch){
+        boolean handled = mGestureDetector.onTouchEvent(event);
+
+        if(!handled && releaseTouch){
             onUp();
         }
 
-        return mGestureDetector.onTouchEvent(event);
+        return handled;
     }
 
     /**
