@@ -37,7 +37,8 @@ public class FingerprintHandler {
             listener.finishLogin();
             return;
         }
-        if (saved != null && login.equals(saved.getFirst()) && password != null) {
+        if (saved != null && login.equals(saved.getFirst()) && password != null
+                && !password.isEmpty()) {
             UserCredentialsPreferences.savePreferences(mContext, login, password);
             listener.finishLogin();
             return;
