@@ -9,6 +9,9 @@ import com.samsung.android.sdk.samsungpay.v2.ServiceHelper;
 import com.samsung.android.sdk.samsungpay.v2.ServiceStub;
 import com.samsung.android.sdk.samsungpay.v2.StubConnector;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Caches one ISMstManager proxy; connectStub reuses it, wraps an already bound binder, or binds
  * the service and reports asynchronously through serviceCallback.
@@ -16,17 +19,22 @@ import com.samsung.android.sdk.samsungpay.v2.StubConnector;
 public class MstManagerStub extends ServiceHelper implements ServiceStub {
     private static final String TAG = "SPAYSDK:MstManagerStub";
     StubConnector callerStubConnector;
+    private final List<StubConnector> pendingConnectors = new ArrayList<>();
     private ISMstManager mstManagerStub = null;
     ServiceCallback serviceCallback = new ServiceCallback() {
         public void onReceived(IBinder binder) {
             // createStub stores the proxy in mstManagerStub, so the connector receives the freshly
             // created value.
             MstManagerStub.this.createStub(binder);
-            MstManagerStub.this.callerStubConnector.onReceivedStub(MstManagerStub.this.mstManagerStub);
+            for (StubConnector connector : MstManagerStub.this.takePendingConnectors()) {
+                connector.onReceivedStub(MstManagerStub.this.mstManagerStub);
+            }
         }
 
         public void onFailed(BindingResult result) {
-            MstManagerStub.this.callerStubConnector.onFailed(result);
+            for (StubConnector connector : MstManagerStub.this.takePendingConnectors()) {
+                connector.onFailed(result);
+            }
         }
     };
 
@@ -41,9 +49,12 @@ public class MstManagerStub extends ServiceHelper implements ServiceStub {
             this.mstManagerStub = createStub(getServiceBinder());
             stubConnector.onReceivedStub(this.mstManagerStub);
         } else {
-            // Only the connector for a pending bind is kept; a second call before the callback
-            // arrives replaces it, and the first connector is never notified.
+            // Every connector waiting on a pending bind is kept and notified when the callback
+            // arrives.
             this.callerStubConnector = stubConnector;
+            synchronized (this.pendingConnectors) {
+                this.pendingConnectors.add(stubConnector);
+            }
             createService(this.serviceCallback, "com.samsung.android.spay.sdk.v2.service.MstService");
         }
     }
@@ -63,6 +74,14 @@ public class MstManagerStub extends ServiceHelper implements ServiceStub {
 
     private void releaseStub() {
         this.mstManagerStub = null;
+    }
+
+    private List<StubConnector> takePendingConnectors() {
+        synchronized (this.pendingConnectors) {
+            List<StubConnector> connectors = new ArrayList<>(this.pendingConnectors);
+            this.pendingConnectors.clear();
+            return connectors;
+        }
     }
 
     @Nullable
