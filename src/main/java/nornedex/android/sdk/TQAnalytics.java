@@ -192,9 +192,10 @@ public class TQAnalytics {
 			Map<String, String> data = new HashMap<String, String>();  
 			data.put("facebookId", facebookId);
 			data.put("gender", gender);
-			// A null birthdayTimestamp throws NullPointerException here; only the encoding
-			// exception is caught.
-			data.put("birthdayTimestamp", birthdayTimestamp.toString());
+			// A null birthdayTimestamp is omitted from the data.
+			if (birthdayTimestamp != null) {
+				data.put("birthdayTimestamp", birthdayTimestamp.toString());
+			}
 			
 			// The JSON is URL-encoded because it travels in the query string of a GET request.
 			String encodedURL = URLEncoder.encode(new Gson().toJson(data), "UTF-8");  
