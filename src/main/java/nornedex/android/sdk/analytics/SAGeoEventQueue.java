@@ -88,9 +88,9 @@ public class SAGeoEventQueue {
         synchronized(this) {
             for(int i = 0; i < this.events_.size(); i++) {
                 SAGeoEvent saEvent = this.events_.get(i);
-                // Matching ignores the event type, so a tap for the same campaign and trigger
-                // merges into an existing swipe event and the reverse.
-                if(saEvent.campaign.equals(campaign)) {
+                // Matching also requires the same event type, so taps and swipes for the same
+                // campaign and trigger are kept as separate entries.
+                if(saEvent.type == GeoEventType.GeoEventTypeSwipeThrough && saEvent.campaign.equals(campaign)) {
                     // An event with a null trigger never matches, so each call with a null trigger
                     // appends a new entry.
                     if(saEvent.trigger != null) {
@@ -121,7 +121,7 @@ public class SAGeoEventQueue {
         synchronized(this) {
             for(int i = 0; i < this.events_.size(); i++) {
                 SAGeoEvent saEvent = this.events_.get(i);
-                if(saEvent.campaign.equals(campaign)) {
+                if(saEvent.type == GeoEventType.GeoEventTypeTapThrough && saEvent.campaign.equals(campaign)) {
                     if(saEvent.trigger != null) {
                         if(saEvent.trigger.equals(trigger)) {
                             saEvent.count += count;
