@@ -95,9 +95,9 @@ public class TQConnectionQueue {
     }
 
     //! Starts a thread that sends the queued requests in order, unless one is already running.
-    private void tick() {
+    private synchronized void tick() {
         // Only starts a worker when none is alive, so requests stay strictly ordered; this check
-        // is not synchronized between the timer and callers.
+        // is synchronized between the timer and callers.
         if (this.mThread == null || this.mThread.isAlive() == false) {
             if (this.mQueue.isEmpty() == false) {
                 this.mThread = new Thread() {
