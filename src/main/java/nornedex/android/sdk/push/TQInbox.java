@@ -176,7 +176,12 @@ public class TQInbox extends SQLiteOpenHelper {
                         // The callback may run after this method has closed its database handle,
                         // so updateCustomContent opens its own.
                         self.updateCustomContent(pushId, data);
-                        callback.onSuccess(self.getInboxMessage(pushId));
+                        TQInboxMessage message = self.getInboxMessage(pushId);
+                        if (message == null) {
+                            callback.onError();
+                        } else {
+                            callback.onSuccess(message);
+                        }
                     }
 
                     @Override
