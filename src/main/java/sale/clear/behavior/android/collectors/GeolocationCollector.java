@@ -120,8 +120,8 @@ public class GeolocationCollector extends VariablesCache implements Collector, C
                     addLocationVariables(currentLoc);
                     return;
                 }
-                // With no cached network fix, updates are still requested from the GPS provider.
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500, 10, this);
+                // With no cached network fix, updates are requested from the network provider.
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500, 10, this);
 
             }
         }
@@ -149,6 +149,9 @@ public class GeolocationCollector extends VariablesCache implements Collector, C
 
     @Override
     public void stop() {
-        // no-op
+        LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 }
