@@ -19,6 +19,7 @@ public class HandMotionCollector extends VariablesCache implements Collector, Co
     private final SensorManager mSensorManager;
     private final Sensor mProximitySensor;
     private final Sensor mAccelerometerSensor;
+    private final Sensor mMagnetometerSensor;
     private final float[] mAccelerometerReading = new float[3];
     private final float[] mMagnetometerReading = new float[3];
     private final float[] mRotationMatrix = new float[9];
@@ -30,10 +31,11 @@ public class HandMotionCollector extends VariablesCache implements Collector, Co
         mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         mProximitySensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         mAccelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        mMagnetometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
     }
 
     private void updateOrientationAngles() {
-        // The magnetometer array is never filled, so it stays all zeros.
+        // The magnetometer array is filled from magnetic field events.
         SensorManager.getRotationMatrix(mRotationMatrix, null, mAccelerometerReading, mMagnetometerReading);
         SensorManager.getOrientation(mRotationMatrix, mOrientationAngles);
         // Fires when roll is beyond 45 degrees (PI/4 radians).
@@ -51,6 +53,10 @@ public class HandMotionCollector extends VariablesCache implements Collector, Co
                 if (sensorEvent.values[0] < mProximitySensor.getMaximumRange()) {
                     setHandOn();
                 }
+                break;
+            case Sensor.TYPE_MAGNETIC_FIELD:
+                System.arraycopy(sensorEvent.values, 0, mMagnetometerReading,
+                        0, mMagnetometerReading.length);
                 break;
             case Sensor.TYPE_ACCELEROMETER:
                 // Copies the values, since the platform may reuse the event's array.
@@ -70,11 +76,12 @@ public class HandMotionCollector extends VariablesCache implements Collector, Co
     public void start() {
         mSensorManager.registerListener(this, mProximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
         mSensorManager.registerListener(this, mAccelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        mSensorManager.registerListener(this, mMagnetometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void stop() {
-        // Unregistering both sensors and then reporting completion happens only here, not once a
+        // Unregistering all sensors and then reporting completion happens only here, not once a
         // value is found.
         mSensorManager.unregisterListener(this);
         CollectorExecutionManager.collectFinished(HandMotionCollector.class);
