@@ -30,15 +30,15 @@ public class MovementCollector extends VariablesCache implements Collector, Coll
     }
 
     /**
-     * Each axis is squared with its sign kept, so opposite axes can cancel; for example x=3, y=0,
-     * z=-1 gives sqrt(9-1) about 2.83, above the threshold of 2.
+     * The magnitude of the acceleration is compared with standard gravity, so a device at rest
+     * in any orientation stays below the threshold of 2.
      */
     private boolean getMovement(SensorEvent sensorEvent) {
         float x = sensorEvent.values[0];
         float y = sensorEvent.values[1];
         float z = sensorEvent.values[2];
-        // A negative total makes sqrt return NaN, and NaN > 2 is false.
-        float mAccel = (float) Math.sqrt(x * x * Math.signum(x) + y * y * Math.signum(y) + z * z * Math.signum(z));
+        // The sum of squares is never negative, so sqrt never returns NaN.
+        float mAccel = Math.abs((float) Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH);
         return (mAccel > 2);
     }
 
