@@ -46,7 +46,7 @@ public class PlayServicesFrameworkHash implements IHash {
 
       String packageName = getPackageName();
       if (packageName != null) {
-        builder.append(androidID);
+        builder.append(packageName);
       }
 
       return builder.toString();
