@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding's FlutterEngine (io.flutter:flutter_embedding, not served
-// here; j() is the obfuscated name the app's code uses): the engine with its Dart executor, through
-// which the Dart side and the activity's channels talk.
+// here): the engine with its Dart executor, through which the Dart side and the activity's channels
+// talk.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class FlutterEngine {
     }
 
     /** The Dart executor. */
-    public DartExecutor j() {
+    public DartExecutor getDartExecutor() {
         return mDartExecutor;
     }
 }

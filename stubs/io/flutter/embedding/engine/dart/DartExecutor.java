@@ -1,6 +1,6 @@
-// Stand-in for the Flutter embedding's DartExecutor (io.flutter:flutter_embedding, not served here;
-// l() is the obfuscated name the app's code uses): delivers each message sent on a channel to the
-// handler set for that channel, and answers "not implemented" where none is set.
+// Stand-in for the Flutter embedding's DartExecutor (io.flutter:flutter_embedding, not served here):
+// delivers each message sent on a channel to the handler set for that channel, and answers "not
+// implemented" where none is set.
 package io.flutter.embedding.engine.dart;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class DartExecutor implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> mHandlers = new HashMap<>();
 
     /** The messenger of this executor. */
-    public BinaryMessenger l() {
+    public BinaryMessenger getBinaryMessenger() {
         return this;
     }
 

@@ -4,7 +4,7 @@ import br.com.dito.ditosdk.CustomData
 import br.com.dito.ditosdk.Dito
 import br.com.dito.ditosdk.Event
 import br.com.dito.ditosdk.Identify
-import io.flutter.embedding.android.h_2
+import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import hashing.Sha1Hasher
@@ -14,20 +14,20 @@ import encryption.CardData
 import encryption.CardEncryptor
 import java.util.Date
 
-class MainActivity : h_2() {
+class MainActivity : FlutterActivity() {
     private val channel = "br.com.dbr.flutter"
     private val methodEncryptedCard = "getEncryptedCard"
     private val methodDitoInit = "getDitoInit"
     private val methodDitoIdentify = "getDitoIdentify"
     private val methodDitoEventName = "setDitoEventName"
 
-    override fun g(flutterEngine: FlutterEngine) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
 
         // The channel name and the method-name strings must match the Dart side exactly, or calls
         // land in notImplemented.
         MethodChannel(
-            flutterEngine.j().l(),
+            flutterEngine.dartExecutor.binaryMessenger,
             channel
         ).setMethodCallHandler { call, result ->
             handleMethodCall(call, result)

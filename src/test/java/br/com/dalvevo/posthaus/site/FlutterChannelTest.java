@@ -77,7 +77,7 @@ public class FlutterChannelTest {
     private static List<Object> call(String method, Map<String, Object> args) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Object> replies = new ArrayList<>();
-        activity.getFlutterEngine().j().l().send(CHANNEL, new MethodCall(method, args), new MethodChannel.Result() {
+        activity.getFlutterEngine().getDartExecutor().getBinaryMessenger().send(CHANNEL, new MethodCall(method, args), new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 replies.add(result);
