@@ -201,7 +201,6 @@ public class ProductDetailFragment extends BaseProductDetailFragment {
                     int count = mShoppingListBadge.getLabel();
                     count++;
 
-                    View.OnClickListener onClickListener = view -> replaceDrawerContentTransaction(ShoppingListFragment.newInstance());
                     showAddToShoppingListDialog(count);
                 }
             }

@@ -109,8 +109,7 @@ public class ForgotBankButtonHelper implements RadioListDialog.RadioListDialogLi
                 // passes the part before "#".
                 int pos = bank.indexOf("#");
                 if (bank.substring(pos + 1).equals(option)) {
-                    String bankName = bank;
-                    mListener.onBankSelected(bankName.substring(0, pos));
+                    mListener.onBankSelected(bank.substring(0, pos));
                     break;
                 }
             }
