@@ -72,8 +72,8 @@ public class OrderChangePaymentTypeActivity extends BaseToolbarActivity implemen
   }
 
   public void bankBilletConfirmation() {
-    // Billet is sent as payment type 1 and that value goes into the request. The card path never
-    // sets paymentType, so it keeps whatever value was set last.
+    // Billet is sent as payment type 1 and that value goes into the request; the card path sends
+    // type 0.
     paymentType = 1;
     initRequestCreator();
     ChangePaymentType request = createBilletRequest();
@@ -82,6 +82,7 @@ public class OrderChangePaymentTypeActivity extends BaseToolbarActivity implemen
 
   @Override
   public void onCardFilled(OrderDecryptedFinishRequest orderDecryptedFinishRequest) {
+    paymentType = 0;
     initRequestCreator();
     ChangePaymentType request;
 

@@ -100,7 +100,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment {
             // snackbar shows.
             final Handler handler = new Handler();
             handler.postDelayed(() -> showSnackBarMessage(0,
-                    getString(R.string.fragment_order_details_review_success)), 1000);
+                    R.string.fragment_order_details_review_success), 1000);
         }
     }
 

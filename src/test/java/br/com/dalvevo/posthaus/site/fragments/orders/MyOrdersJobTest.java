@@ -32,6 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
 
 import static br.com.dalvevo.posthaus.site.AccountTestSupport.findText;
 import static br.com.dalvevo.posthaus.site.OrdersTestSupport.click;
@@ -163,6 +170,13 @@ public class MyOrdersJobTest {
         shadowOf(mActivity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(View.GONE, details.mReviewOrderButton.getVisibility());
         assertNotNull(waitForText(mRoot, mActivity.getString(R.string.fragment_order_details_review_success)));
+
+        // a review's result, and the user leaves the details at once: the late message is dropped
+        details.onActivityResult(OrderDetailsFragment.ORDER_REVIEW_REQUEST_CODE, Activity.RESULT_OK, null);
+        ((DrawerLayout) mActivity.findViewById(R.id.activity_menu_drawer_layout)).closeDrawer(Gravity.LEFT, false);
+        mActivity.onBackPressed();
+        pass(1500);
+        assertFalse(details.isAdded());
     }
 
     @Test
@@ -174,6 +188,21 @@ public class MyOrdersJobTest {
                 shadowOf(mActivity).getNextStartedActivity()).setup().get();
         waitFor(() -> change.findViewById(R.id.component_radio_payment_type_credit_card) != null
                 && change.findViewById(R.id.component_radio_payment_type_credit_card).getVisibility() == View.VISIBLE);
+
+        // the billet first, with no connection: its error's retry gives back the choice
+        OrderService server = ReflectionHelpers.getField(change, "orderService");
+        ReflectionHelpers.setField(change, "orderService", Proxy.newProxyInstance(OrderService.class.getClassLoader(),
+                new Class<?>[]{OrderService.class}, (proxy, method, args) -> {
+                    ((Callback<?>) args[args.length - 1]).failure(RetrofitError.networkError("", new IOException("offline")));
+                    return null;
+                }));
+        change.findViewById(R.id.component_radio_payment_type_bill).performClick();
+        change.findViewById(R.id.fragment_order_change_payment_type_button).performClick();
+        waitFor(() -> change.findViewById(R.id.placeholder_button) != null && change.findViewById(R.id.placeholder_button).isShown());
+        ReflectionHelpers.setField(change, "orderService", server);
+        change.findViewById(R.id.placeholder_button).performClick();
+        waitFor(() -> change.findViewById(R.id.component_radio_payment_type_credit_card) != null
+                && change.findViewById(R.id.component_radio_payment_type_credit_card).isShown());
         change.findViewById(R.id.component_radio_payment_type_credit_card).performClick();
         change.findViewById(R.id.fragment_order_change_payment_type_button).performClick();
 
