@@ -47,11 +47,14 @@ public class SizeSelector extends FlowLayout {
     }
 
     /**
-     * Appends views without clearing old ones, so a second call leaves mViews longer than the new
-     * mData and the indexes no longer line up.
+     * Replaces the buttons of an earlier call, and its selection, so mViews lines up with the new
+     * mData.
      */
     public void setSizes(ArrayList<SizeSelectorItemModel> sizes) {
         mData = sizes;
+        removeAllViews();
+        mViews.clear();
+        selectedIndex = INVALID_INDEX;
 
         for (SizeSelectorItemModel size : mData) {
             SizeSelectorItem item = new SizeSelectorItem(mContext);

@@ -19,6 +19,7 @@ import br.com.dalvevo.posthaus.site.activities.ProductDetailActivity;
 import br.com.dalvevo.posthaus.site.activities.activities.PhotoBrowserActivity;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
 import br.com.dalvevo.posthaus.site.components.SizeSelector;
+import br.com.dalvevo.posthaus.site.models.mock.SampleSizeSelectorItemModel;
 import br.com.dalvevo.posthaus.site.models.requests.ReviewAddRequest;
 import br.com.dalvevo.posthaus.site.models.requests.login.LoginRequest;
 import br.com.dalvevo.posthaus.site.models.responses.product.ProductReviewListResponse;
@@ -39,6 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.techery.properratingbar.ProperRatingBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -128,6 +132,14 @@ public class ProductDetailTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(idleUntil(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.alert_view_product_details_warn_me_success_message))));
+
+        // the sizes set again, two in stock: a button each, the bag's label back, a tap picks its size
+        ProductDetailFragment page = (ProductDetailFragment) top(activity);
+        page.setSizes(new ArrayList<>(Arrays.asList(new SampleSizeSelectorItemModel(0, "P"), new SampleSizeSelectorItemModel(0, "M"))));
+        assertEquals(2, page.mSizeSelector.getChildCount());
+        assertEquals(activity.getString(R.string.fragment_product_detail_add_to_bag_button), text(activity, R.id.fragment_product_detail_shopping_bag_button));
+        page.mSizeSelector.getChildAt(1).performClick();
+        assertEquals("M", page.mSizeSelector.getSelectedSize().getTitle());
     }
 
     @Test
