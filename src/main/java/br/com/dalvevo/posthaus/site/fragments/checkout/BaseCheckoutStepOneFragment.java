@@ -238,7 +238,6 @@ public abstract class BaseCheckoutStepOneFragment extends BaseFragment implement
             if (message.isEmpty()) {
                 message = getActivity().getString(R.string.request_simple_error_message);
                 getPlaceholder().setPlaceholderType(customPlaceholderType);
-                getPlaceholder().setPlaceholderType(0);
             }
 
             String typeException = getErrorTypeMessage(retrofitError);

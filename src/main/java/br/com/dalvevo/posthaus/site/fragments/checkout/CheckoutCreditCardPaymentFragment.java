@@ -19,7 +19,6 @@ import br.com.dalvevo.posthaus.site.network.ServiceGenerator;
 import br.com.dalvevo.posthaus.site.network.services.OrderService;
 import br.com.dalvevo.posthaus.site.utils.GTM.UtilsGTM;
 import br.com.dalvevo.posthaus.site.utils.Helpers.CardHelper;
-import br.com.dalvevo.posthaus.site.utils.Helpers.SharedPreferencesHelper;
 
 import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
@@ -38,14 +37,6 @@ import retrofit.client.Response;
  */
 @FragmentWithArgs
 public class CheckoutCreditCardPaymentFragment extends BaseCheckoutCreditCardPaymentFragment {
-
-    /**
-     * Keys of the card fields kept while the order is made; CheckoutStepThreeFragment removes them
-     * once the order is placed.
-     */
-    static final String CARD_KEY = "card";
-    static final String NAME_KEY = "name";
-    static final String DATE_KEY = "date";
 
     private static final int CARD_FLAG_DIGITS = 6;
     private static final int CARD_PAYMENT_TYPE = 0;
@@ -74,6 +65,12 @@ public class CheckoutCreditCardPaymentFragment extends BaseCheckoutCreditCardPay
      * The card options of the flag, in the order the picker lists them.
      */
     private List<TypePaymentModel> mInstallments = new ArrayList<>();
+    /**
+     * The card fields last sent, kept by this form only (never written to the device's storage).
+     */
+    private String mSavedCard;
+    private String mSavedName;
+    private String mSavedDate;
 
     @Override
     public void onAttach(Context context) {
@@ -278,28 +275,23 @@ public class CheckoutCreditCardPaymentFragment extends BaseCheckoutCreditCardPay
     }
 
     private void saveCardFields() {
-        SharedPreferencesHelper preferences = SharedPreferencesHelper.getInstance(getActivity());
-        preferences.saveObj(CARD_KEY, mCreditCard.getText());
-        preferences.saveObj(NAME_KEY, mFullName.getText());
-        preferences.saveObj(DATE_KEY, mCreditCardExpirationDate.getText());
+        mSavedCard = mCreditCard.getText();
+        mSavedName = mFullName.getText();
+        mSavedDate = mCreditCardExpirationDate.getText();
     }
 
     /**
      * Coming back to the form shows the card typed before, except its security code.
      */
     private void restoreCardFields() {
-        SharedPreferencesHelper preferences = SharedPreferencesHelper.getInstance(getActivity());
-        String card = (String) preferences.loadObj(CARD_KEY, String.class);
-        String name = (String) preferences.loadObj(NAME_KEY, String.class);
-        String date = (String) preferences.loadObj(DATE_KEY, String.class);
-        if (card != null) {
-            mCreditCard.setText(card);
+        if (mSavedCard != null) {
+            mCreditCard.setText(mSavedCard);
         }
-        if (name != null) {
-            mFullName.setText(name);
+        if (mSavedName != null) {
+            mFullName.setText(mSavedName);
         }
-        if (date != null) {
-            mCreditCardExpirationDate.setText(date);
+        if (mSavedDate != null) {
+            mCreditCardExpirationDate.setText(mSavedDate);
         }
     }
 

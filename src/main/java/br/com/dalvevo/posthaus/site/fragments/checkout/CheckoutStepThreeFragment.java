@@ -139,8 +139,8 @@ public class CheckoutStepThreeFragment extends BaseCheckoutStepThreeFragment {
             @Override
             public void onSuccess(UserOrderResponse userOrderResponse, Response response) {
                 setVisibleView(1);
-                // The stored card number, name and date are cleared only after the order succeeds,
-                // so a failed attempt can be retried with the same card data.
+                // Any card number, name and date left in the preferences are cleared once the order
+                // succeeds; the card form keeps its own copy, so a failed attempt can be retried.
                 removeCardFields();
                 listener.onOrderFinished(userOrderResponse, orderSummaryResponse.getCampainCode(), orderSummaryResponse);
             }

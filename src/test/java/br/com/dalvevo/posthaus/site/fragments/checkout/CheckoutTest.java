@@ -22,6 +22,7 @@ import br.com.dalvevo.posthaus.site.activities.MainActivity;
 import br.com.dalvevo.posthaus.site.components.CustomLabelEditTextCaption;
 import br.com.dalvevo.posthaus.site.config.BuildConstants;
 import br.com.dalvevo.posthaus.site.components.CustomPicker;
+import br.com.dalvevo.posthaus.site.components.CustomPlaceholder;
 import br.com.dalvevo.posthaus.site.components.CustomRadioButtonGroup;
 import br.com.dalvevo.posthaus.site.components.SelectAddressRadio;
 import br.com.dalvevo.posthaus.site.fragments.BaseFragment;
@@ -56,6 +57,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import retrofit.RetrofitError;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -173,8 +176,9 @@ public class CheckoutTest {
         installments.setSelectedItemIndex(2);
         checkout.findViewById(R.id.fragment_checkout_credit_card_payment_fragment_save_button).performClick();
 
-        // the card goes to the server encrypted under the summary's key
+        // the card goes to the server encrypted under the summary's key, and is not kept on the device
         step(checkout, CheckoutStepThreeFragment.class);
+        assertEquals(null, SharedPreferencesHelper.getInstance(mContext).loadObj("card", String.class));
         assertEquals("3X no cartão de crédito", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dt));
         assertEquals("**** 1111", text(checkout, R.id.partial_payment_mode_dl_payment_mode_dd));
         assertEquals("R$ 119,70", text(checkout, R.id.footer_call_to_action_button_dt_dd_dt));
@@ -234,9 +238,14 @@ public class CheckoutTest {
         shadowOf(mMain).receiveResult(mCheckoutIntent, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
         CheckoutActivity again = Robolectric.buildActivity(CheckoutActivity.class,
                 shadowOf(mMain).getNextStartedActivityForResult().intent).setup().get();
-        step(again, CheckoutStepOneFragment.class);
+        CheckoutStepOneFragment stepOne = step(again, CheckoutStepOneFragment.class);
         assertEquals("Bia Teste", text(again, R.id.fragment_checkout_step_one_delivery_address_name));
         assertEquals("R$ 54,80", text(again, R.id.component_checkout_footer_price));
+
+        // an error with no message shows the placeholder that the screen asks for
+        stepOne.handlerErrorWithSpecificPlaceholder(RetrofitError.unexpectedError("", new IllegalStateException()),
+                CustomPlaceholder.PLACEHOLDER_UNEXPECTED_ERROR, () -> { });
+        assertEquals(CustomPlaceholder.PLACEHOLDER_UNEXPECTED_ERROR, stepOne.getPlaceholder().getPlaceHolderType());
     }
 
     @Test
