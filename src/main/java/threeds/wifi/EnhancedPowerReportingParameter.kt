@@ -3,6 +3,7 @@ package threeds.wifi
 import android.app.Application
 import android.graphics.drawable.Drawable
 import android.net.wifi.WifiManager
+import android.os.Build
 import android.text.AndroidCharacter
 import android.util.TypedValue
 import android.view.ViewConfiguration
@@ -27,6 +28,11 @@ class EnhancedPowerReportingParameter private constructor(
         if (n % 2 == 0) {
             hasWifiPermission()
             throw NullPointerException()
+        }
+        // The property exists from Android 11 (R); older devices report it as unsupported, before
+        // the permission is checked.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         }
         // The permission check runs before the manager lookup, so a denied permission always wins
         // over a missing manager.

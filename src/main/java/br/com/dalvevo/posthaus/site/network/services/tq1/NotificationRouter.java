@@ -148,7 +148,7 @@ public class NotificationRouter {
         return bundle;
     }
 
-    private static void formNotification(Bundle extras) {
+    public static void formNotification(Bundle extras) {
 
         final Bundle fExtras = extras;
 
